@@ -1,0 +1,40 @@
+/*
+ * Client-only entry point that pairs each screen handler type from V1axolostry with its screen
+ * constructor. It also gives AXOLOTL_HOUSE the render layer from class_1921.method_23581().
+ */
+package com.obmeren;
+
+import com.obmeren.screen.AxolotlAnalyzerScreen;
+import com.obmeren.screen.AxolotlHouseScreen;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
+import net.minecraft.class_1921;
+import net.minecraft.class_3929;
+
+@Environment(EnvType.CLIENT)
+public class V1axolostryClient implements ClientModInitializer {
+	@Override
+	public void onInitializeClient() {
+		// Register screens
+		class_3929.method_17542(
+			V1axolostry.AXOLOTL_HOUSE_SCREEN_HANDLER,
+			AxolotlHouseScreen::new
+		);
+		
+		// Every handler type needs its own pairing call; the analyzer's call follows the same form
+		// as the house's.
+		class_3929.method_17542(
+			V1axolostry.AXOLOTL_ANALYZER_SCREEN_HANDLER,
+			AxolotlAnalyzerScreen::new
+		);
+		
+		// Register block render layer
+		BlockRenderLayerMap.INSTANCE.putBlock(
+			V1axolostry.AXOLOTL_HOUSE,
+			class_1921.method_23581()
+		);
+	}
+}
