@@ -1,8 +1,9 @@
 /*
- * Data generation entry point that creates one pack and adds the recipe provider to it.
+ * Data generation entry point that creates one pack and adds the recipe and model providers to it.
  */
 package com.obmeren;
 
+import com.obmeren.datagen.V1axolostryModelProvider;
 import com.obmeren.datagen.V1axolostryRecipeProvider;
 
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
@@ -14,5 +15,6 @@ public class V1axolostryDataGenerator implements DataGeneratorEntrypoint {
         FabricDataGenerator.Pack pack = fabricDataGenerator.createPack();
         // The constructor reference lets the pack build the provider itself.
         pack.addProvider(V1axolostryRecipeProvider::new);
+        pack.addProvider(V1axolostryModelProvider::new);
     }
 }

@@ -37,7 +37,7 @@ import net.minecraft.class_7225;
 public class AxolotlHouse extends class_2586 implements class_3908 {
 
     private AxolotlSpecies species;
-    private AxolotlGenes genes;
+    private AxolotlOffspring genes;
     private int population = 0;
     private int maxPopulation = 3;
     private int tickCounter = 0;
@@ -84,7 +84,7 @@ public class AxolotlHouse extends class_2586 implements class_3908 {
             entity.tickCounter++;
             
             // Age the axolotl while in farm
-            AxolotlGenes genes = adultItem.getGenes(adultStack);
+            AxolotlOffspring genes = adultItem.getGenes(adultStack);
             if (genes != null) {
                 // Aging and water use happen once every 20 ticks, and only while water remains, so
                 // a dry house freezes the adult's age.
@@ -150,7 +150,7 @@ public class AxolotlHouse extends class_2586 implements class_3908 {
         }
     }
     
-    private void createBabies(class_1799 parentStack, AxolotlGenes parentGenes) {
+    private void createBabies(class_1799 parentStack, AxolotlOffspring parentGenes) {
         // Get the baby axolotl item from the parent axolotl item
         class_1792 babyItem = getBabyItemFromParent(parentStack.method_7909());
         if (babyItem == null) return;
@@ -163,7 +163,7 @@ public class AxolotlHouse extends class_2586 implements class_3908 {
             if (inventory.method_5438(slot).method_7960()) {
                 // Create a new baby with mutated genetics
                 class_1799 babyStack = new class_1799(babyItem);
-                AxolotlGenes babyGenes = createMutatedGenes(parentGenes);
+                AxolotlOffspring babyGenes = createMutatedGenes(parentGenes);
                 
                 // Add genetics to the baby stack
                 if (babyItem instanceof BabyAxolotlItem babyAxolotlItem) {
@@ -187,7 +187,7 @@ public class AxolotlHouse extends class_2586 implements class_3908 {
         return null;
     }
     
-    private AxolotlGenes createMutatedGenes(AxolotlGenes parentGenes) {
+    private AxolotlOffspring createMutatedGenes(AxolotlOffspring parentGenes) {
         class_5819 random = field_11863.field_9229;
         
         // Mutate each gene slightly
@@ -196,7 +196,9 @@ public class AxolotlHouse extends class_2586 implements class_3908 {
         float fertility = Math.max(0.1f, parentGenes.getFertility() + (random.method_43057() - 0.5f) * 0.4f); // ±0.2
         int generationSpeed = Math.max(50, parentGenes.getGenerationSpeed() + random.method_43048(41) - 20); // ±20 ticks
         
-        return new AxolotlGenes(lifespan, fertility, parentGenes.getRequiredBlock(), generationSpeed);
+        // The habitat is the parent's, offspring is derived as inherit does, and the sex is random.
+        int offspring = AxolotlOffspring.inherit(parentGenes, parentGenes).getMaxOffspring();
+        return new AxolotlOffspring(lifespan, generationSpeed, fertility, offspring, offspring, parentGenes.getHabitat(), random.method_43056());
     }
     
     private void generatePaw(class_1792 sourceAxolotlItem, GenerationRule rule, class_5819 random) {
@@ -232,11 +234,11 @@ public class AxolotlHouse extends class_2586 implements class_3908 {
         return this.species;
     }
 
-    public AxolotlGenes getGenes() {
+    public AxolotlOffspring getGenes() {
         return this.genes;
     }
 
-    public void setGenes(AxolotlGenes genes) {
+    public void setGenes(AxolotlOffspring genes) {
         this.genes = genes;
         method_5431();
     }
@@ -272,7 +274,7 @@ public class AxolotlHouse extends class_2586 implements class_3908 {
         class_1799 adultStack = inventory.method_5438(1);
         if (adultStack.method_7960() || !(adultStack.method_7909() instanceof AxolotlItem)) return;
         
-        AxolotlGenes genes = ((AxolotlItem) adultStack.method_7909()).getGenes(adultStack);
+        AxolotlOffspring genes = ((AxolotlItem) adultStack.method_7909()).getGenes(adultStack);
         // Fish are only used while the remaining life is below the full lifespan.
         if (genes == null || genes.getRemainingLife() >= genes.getLifespan()) return;
         
@@ -446,8 +448,8 @@ public class AxolotlHouse extends class_2586 implements class_3908 {
         BabyAxolotlItem babyItem2 = (BabyAxolotlItem) babySlot2.method_7909();
         
         // Get genes from both babies
-        AxolotlGenes genes1 = babyItem1.getGenes(babySlot0);
-        AxolotlGenes genes2 = babyItem2.getGenes(babySlot2);
+        AxolotlOffspring genes1 = babyItem1.getGenes(babySlot0);
+        AxolotlOffspring genes2 = babyItem2.getGenes(babySlot2);
         
         // When either baby has no genes, the timer is kept and the check is repeated every tick
         // without producing anything.
@@ -461,7 +463,7 @@ public class AxolotlHouse extends class_2586 implements class_3908 {
         }
         
         // Crossbreed genes (average with small mutation)
-        AxolotlGenes childGenes = crossbreedGenes(genes1, genes2);
+        AxolotlOffspring childGenes = crossbreedGenes(genes1, genes2);
         
         // Determine adult axolotl type based on parents and recipes
         class_1792 adultItem = getAdultFromBaby(babySlot0.method_7909(), babySlot2.method_7909());
@@ -482,7 +484,7 @@ public class AxolotlHouse extends class_2586 implements class_3908 {
         method_5431();
     }
     
-    private AxolotlGenes crossbreedGenes(AxolotlGenes genes1, AxolotlGenes genes2) {
+    private AxolotlOffspring crossbreedGenes(AxolotlOffspring genes1, AxolotlOffspring genes2) {
         class_5819 random = field_11863.field_9229;
         
         // Average the parent genes
@@ -495,8 +497,10 @@ public class AxolotlHouse extends class_2586 implements class_3908 {
         fertility = Math.max(0.1f, Math.min(3.0f, fertility)); // 0.1 to 3.0
         generationSpeed = Math.max(50, Math.min(400, generationSpeed)); // 50 to 400 ticks
         
-        // The required block comes only from the first baby.
-        return new AxolotlGenes(lifespan, fertility, genes1.getRequiredBlock(), generationSpeed);
+        // The habitat comes only from the first baby; offspring is derived as inherit does, and the
+        // sex is random.
+        int offspring = AxolotlOffspring.inherit(genes1, genes2).getMaxOffspring();
+        return new AxolotlOffspring(lifespan, generationSpeed, fertility, offspring, offspring, genes1.getHabitat(), random.method_43056());
     }
     
     private class_1792 getAdultFromBaby(class_1792 baby1, class_1792 baby2) {

@@ -202,6 +202,20 @@ public class AxolotlOffspring {
 
     public void setTimeInFarm(long t) { this.timeInFarm = t; }
 
+    // add time spent in the farm, in seconds
+    public void addFarmTime(long seconds) {
+        this.timeInFarm += seconds;
+    }
+
+    /**
+     * Restore lifetime
+     * @param seconds seconds to restore
+     */
+    public void restoreLife(int seconds) {
+        // Clamped so timeInFarm never goes negative; e.g. 50 minus 80 gives 0.
+        this.timeInFarm = Math.max(0, this.timeInFarm - seconds);
+    }
+
     public void setLifespan(int lifespan) { this.lifespan = lifespan; }
 
     public String getHabitat() { return habitat; }

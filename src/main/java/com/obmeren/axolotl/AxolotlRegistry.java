@@ -2,6 +2,7 @@ package com.obmeren.axolotl;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 
 import net.minecraft.class_2960;
 
@@ -36,6 +37,13 @@ public class AxolotlRegistry {
         return SPECIES.get(id);
     }
     
+    /**
+     * The species of an egg laid by an embryo of these two parents: one of them, picked at random.
+     */
+    public static AxolotlSpecies getBreedingResult(AxolotlSpecies s1, AxolotlSpecies s2) {
+        return new Random().nextBoolean() ? s1 : s2;
+    }
+
     public static Map<class_2960, AxolotlSpecies> getAllSpecies() {
         // The live map is returned, so callers can change the registry.
         return SPECIES;

@@ -1,7 +1,7 @@
 package com.obmeren.items;
 
-import com.obmeren.axolotl.AxolotlGenes;
 import com.obmeren.axolotl.AxolotlHouse;
+import com.obmeren.axolotl.AxolotlOffspring;
 import com.obmeren.axolotl.AxolotlSpecies;
 
 import net.minecraft.class_1269;
@@ -28,7 +28,7 @@ public class AxolotlItem extends class_1792 {
         // Each call rolls new random genes, so two default stacks usually differ.
         class_1799 stack = super.method_7854();
         // Add random genes by default
-        AxolotlGenes genes = AxolotlGenes.random();
+        AxolotlOffspring genes = AxolotlOffspring.random(species);
         addGenesToStack(stack, genes);
         return stack;
     }
@@ -39,7 +39,7 @@ public class AxolotlItem extends class_1792 {
         if (context.method_8045().method_8321(context.method_8037()) instanceof AxolotlHouse house) {
             class_1799 stack = context.method_8041();
             // The genes may be null when the stack has no "genes" data.
-            AxolotlGenes genes = getGenes(stack);
+            AxolotlOffspring genes = getGenes(stack);
             
             // Only an empty house accepts the axolotl. An occupied house falls through to pass.
             if (house.getSpecies() == null) {
@@ -55,16 +55,20 @@ public class AxolotlItem extends class_1792 {
         return class_1269.field_5811;
     }
     
+    public AxolotlSpecies getSpecies() {
+        return species;
+    }
+
     /**
      * Gets the genetic information from an axolotl item stack
      */
-    public AxolotlGenes getGenes(class_1799 stack) {
+    public AxolotlOffspring getGenes(class_1799 stack) {
         // Returns null when there is no custom data or no "genes" key.
         class_9279 customData = stack.method_57353().method_57829(class_9334.field_49628);
         if (customData != null) {
             class_2487 nbt = customData.method_57461();
             if (nbt.method_10545("genes")) {
-                return AxolotlGenes.readNbt(nbt.method_10562("genes"));
+                return AxolotlOffspring.readNbt(nbt.method_10562("genes"));
             }
         }
         return null; // No genetic info
@@ -73,7 +77,7 @@ public class AxolotlItem extends class_1792 {
     /**
      * Adds genetic information to an axolotl item stack
      */
-    public void addGenesToStack(class_1799 stack, AxolotlGenes genes) {
+    public void addGenesToStack(class_1799 stack, AxolotlOffspring genes) {
         class_2487 genesNbt = new class_2487();
         genes.writeNbt(genesNbt);
         

@@ -1,6 +1,11 @@
 package com.obmeren.items;
 
 import com.obmeren.axolotl.AxolotlRegistry;
+import com.obmeren.axolotl.AxolotlSpecies;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_2378;
@@ -63,6 +68,66 @@ public class AxolotlItems {
         class_7923.field_41178,
         class_2960.method_60655("v1axolostry", "emerald_axolotl"),
         new AxolotlItem(new class_1792.class_1793(), AxolotlRegistry.EMERALD)
+    );
+
+    /**
+     * The adult axolotl item of each species, by species id.
+     */
+    public static final Map<class_2960, class_1792> AXOLOTLS = Map.of(
+        AxolotlRegistry.PINK.getId(), PINK_AXOLOTL,
+        AxolotlRegistry.YELLOW.getId(), YELLOW_AXOLOTL,
+        AxolotlRegistry.BROWN.getId(), BROWN_AXOLOTL,
+        AxolotlRegistry.CYAN.getId(), CYAN_AXOLOTL,
+        AxolotlRegistry.LAVENDER.getId(), LAVENDER_AXOLOTL,
+        AxolotlRegistry.EMERALD.getId(), EMERALD_AXOLOTL
+    );
+
+    /**
+     * The spawn item of each species, registered as <species>_spawn and keyed by species id.
+     */
+    public static final Map<class_2960, class_1792> SPAWNS = new LinkedHashMap<>();
+
+    static {
+        for (AxolotlSpecies species : List.of(AxolotlRegistry.PINK, AxolotlRegistry.YELLOW, AxolotlRegistry.BROWN,
+                AxolotlRegistry.CYAN, AxolotlRegistry.LAVENDER, AxolotlRegistry.EMERALD)) {
+            SPAWNS.put(species.getId(), class_2378.method_10230(
+                class_7923.field_41178,
+                class_2960.method_60655("v1axolostry", species.getId().method_12832() + "_spawn"),
+                new AxolotlSpawnItem(new class_1792.class_1793(), species)
+            ));
+        }
+    }
+
+    // Embryo laid by two parents in the advanced and professional houses
+    public static final class_1792 AXOLOTL_EMBRYO = class_2378.method_10230(
+        class_7923.field_41178,
+        class_2960.method_60655("v1axolostry", "axolotl_embryo"),
+        new AxolotlEmbryoItem(new class_1792.class_1793())
+    );
+
+    // House modules: plain items that the houses look for in their module slots
+    public static final class_1792 SPEED_MODULE = class_2378.method_10230(
+        class_7923.field_41178,
+        class_2960.method_60655("v1axolostry", "speed_module"),
+        new class_1792(new class_1792.class_1793())
+    );
+
+    public static final class_1792 LUCK_MODULE = class_2378.method_10230(
+        class_7923.field_41178,
+        class_2960.method_60655("v1axolostry", "luck_module"),
+        new class_1792(new class_1792.class_1793())
+    );
+
+    public static final class_1792 LIFE_MODULE = class_2378.method_10230(
+        class_7923.field_41178,
+        class_2960.method_60655("v1axolostry", "life_module"),
+        new class_1792(new class_1792.class_1793())
+    );
+
+    public static final class_1792 GENE_STABILIZER = class_2378.method_10230(
+        class_7923.field_41178,
+        class_2960.method_60655("v1axolostry", "gene_stabilizer"),
+        new class_1792(new class_1792.class_1793())
     );
 
     // Axolotl paw item

@@ -1,6 +1,6 @@
 package com.obmeren.items;
 
-import com.obmeren.axolotl.AxolotlGenes;
+import com.obmeren.axolotl.AxolotlOffspring;
 import com.obmeren.axolotl.AxolotlSpecies;
 
 import net.minecraft.class_1792;
@@ -21,16 +21,20 @@ public class BabyAxolotlItem extends class_1792 {
         this.species = species;
     }
     
+    public AxolotlSpecies getSpecies() {
+        return species;
+    }
+
     /**
      * Gets the genetic information from a baby axolotl item stack
      */
-    public AxolotlGenes getGenes(class_1799 stack) {
+    public AxolotlOffspring getGenes(class_1799 stack) {
         // Reads the "genes" entry from the stack's custom data.
         class_9279 customData = stack.method_57353().method_57829(class_9334.field_49628);
         if (customData != null) {
             class_2487 nbt = customData.method_57461();
             if (nbt.method_10545("genes")) {
-                return AxolotlGenes.readNbt(nbt.method_10562("genes"));
+                return AxolotlOffspring.readNbt(nbt.method_10562("genes"));
             }
         }
         // Returns null when there is no custom data or no "genes" key.
@@ -40,7 +44,7 @@ public class BabyAxolotlItem extends class_1792 {
     /**
      * Adds genetic information to a baby axolotl item stack
      */
-    public void addGenesToStack(class_1799 stack, AxolotlGenes genes) {
+    public void addGenesToStack(class_1799 stack, AxolotlOffspring genes) {
         class_2487 genesNbt = new class_2487();
         genes.writeNbt(genesNbt);
         

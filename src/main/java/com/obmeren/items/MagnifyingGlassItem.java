@@ -1,6 +1,6 @@
 package com.obmeren.items;
 
-import com.obmeren.axolotl.AxolotlGenes;
+import com.obmeren.axolotl.AxolotlOffspring;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class MagnifyingGlassItem extends class_1792 {
         // Stacks whose item is not an AxolotlItem add nothing, and neither do axolotl stacks
         // without genes.
         if (axolotlStack.method_7909() instanceof AxolotlItem axolotlItem) {
-            AxolotlGenes genes = axolotlItem.getGenes(axolotlStack);
+            AxolotlOffspring genes = axolotlItem.getGenes(axolotlStack);
 
             if (genes != null) {
                 tooltip.add(class_2561.method_43470("§7Genes:"));

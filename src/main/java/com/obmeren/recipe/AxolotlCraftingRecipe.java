@@ -1,7 +1,7 @@
 package com.obmeren.recipe;
 
 import com.obmeren.V1axolostry;
-import com.obmeren.axolotl.AxolotlGenes;
+import com.obmeren.axolotl.AxolotlOffspring;
 import com.obmeren.items.AxolotlItem;
 
 import net.minecraft.class_1799;
@@ -40,10 +40,10 @@ public class AxolotlCraftingRecipe implements class_3955 {
         class_1799 result = baseRecipe.method_8116(input, lookup);
 
         // Si c'est une axolotl, lui assigner des gènes aléatoires
-        if (result.method_7909() instanceof AxolotlItem) {
+        if (result.method_7909() instanceof AxolotlItem axolotlItem) {
             // Every craft rolls new genes, so two crafts from the same inputs give different
             // results.
-            AxolotlGenes genes = AxolotlGenes.random();
+            AxolotlOffspring genes = AxolotlOffspring.random(axolotlItem.getSpecies());
             class_2487 genesNbt = new class_2487();
             genes.writeNbt(genesNbt);
 

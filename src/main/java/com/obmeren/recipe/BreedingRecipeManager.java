@@ -3,6 +3,7 @@ package com.obmeren.recipe;
 import com.obmeren.V1axolostry;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -20,7 +21,10 @@ import net.minecraft.class_3302;
 import net.minecraft.class_3695;
 
 public class BreedingRecipeManager implements IdentifiableResourceReloadListener {
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
+    // Item ids in the files are "namespace:path" strings.
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping()
+            .registerTypeAdapter(class_2960.class, (JsonDeserializer<class_2960>) (json, type, context) -> class_2960.method_60654(json.getAsString()))
+            .create();
     public static final class_2960 ID = class_2960.method_60655("v1axolostry", "breeding_recipes");
     private Map<class_2960, BreedingRecipe> recipes = new HashMap<>();
 

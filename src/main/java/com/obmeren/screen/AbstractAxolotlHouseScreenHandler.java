@@ -48,6 +48,8 @@ public abstract class AbstractAxolotlHouseScreenHandler
      */
     @Override public float getBreedingProgress()   { return propertyDelegate.method_17390(4) / 100.0f; }
 
+    @Override public class_1735 getSlot(int slotIndex) { return method_7611(slotIndex); }
+
     @Override
     public boolean method_7597(class_1657 player) {
         return inventory.method_5443(player);

@@ -8,6 +8,7 @@
 package com.obmeren.screen;
 
 import com.obmeren.axolotl.AxolotlGenes;
+import com.obmeren.axolotl.AxolotlOffspring;
 import com.obmeren.items.AxolotlItem;
 import com.obmeren.items.BabyAxolotlItem;
 
@@ -56,7 +57,7 @@ public class AxolotlAnalyzerScreen extends class_465<AxolotlAnalyzerScreenHandle
         // There are three cases. An adult or baby axolotl item shows its genes or a missing-genes
         // warning, any other item shows a red error, and an empty slot shows a grey hint.
         if (!stack.method_7960() && (stack.method_7909() instanceof AxolotlItem || stack.method_7909() instanceof BabyAxolotlItem)) {
-            AxolotlGenes genes = null;
+            AxolotlOffspring genes = null;
 
             if (stack.method_7909() instanceof AxolotlItem axolotlItem) {
                 genes = axolotlItem.getGenes(stack);

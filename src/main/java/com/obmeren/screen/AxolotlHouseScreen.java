@@ -8,7 +8,7 @@
  */
 package com.obmeren.screen;
 
-import com.obmeren.axolotl.AxolotlGenes;
+import com.obmeren.axolotl.AxolotlOffspring;
 import com.obmeren.items.AxolotlItem;
 import com.obmeren.items.BabyAxolotlItem;
 
@@ -96,7 +96,7 @@ public class AxolotlHouseScreen extends class_465<AxolotlHouseScreenHandler> {
             }
         } else if (!axolotlStack.method_7960() && axolotlStack.method_7909() instanceof AxolotlItem axolotlItem && waterLevel > 0) {
             // Mode vie : Afficher la barre de vie restante en vert
-            AxolotlGenes genes = axolotlItem.getGenes(axolotlStack);
+            AxolotlOffspring genes = axolotlItem.getGenes(axolotlStack);
             // The life bar needs an AxolotlItem in slot 1 and some water; with an empty tank only
             // the grey background shows.
             if (genes != null) {
