@@ -31,6 +31,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_3264;
 import net.minecraft.class_332;
+import net.minecraft.class_3908;
 import net.minecraft.class_3929;
 import net.minecraft.class_3965;
 import net.minecraft.class_465;
@@ -91,16 +92,22 @@ public class Host {
 	public class_1703 useBlock(class_2338 pos) {
 		class_2680 state = world.getBlockState(pos);
 		state.getBlock().method_55766(state, world, pos, player, new class_3965());
+		openPos = pos;
 		return player.field_7512;
 	}
 
-	/** The client builds its own handler for the open screen, gets the server's stacks and values, and draws the screen. */
-	public List<String> drawScreen(int mouseX, int mouseY) {
+	/** The client builds its own handler for the open screen, gets the server's stacks and values, and opens the screen. */
+	public class_465<class_1703> openScreen() {
 		class_1703 server = player.field_7512;
 		class_1703 client = server.type.create(server.syncId, player.method_31548());
 		server.syncTo(client);
-		class_465<class_1703> screen = class_3929.open(client, player.method_31548(), ((net.minecraft.class_3908) world.method_8321(openPos)).method_5476());
+		class_465<class_1703> screen = class_3929.open(client, player.method_31548(), ((class_3908) world.method_8321(openPos)).method_5476());
 		screen.init(427, 240);
+		return screen;
+	}
+
+	/** What a screen draws in one frame with the mouse at a position. */
+	public static List<String> draw(class_465<?> screen, int mouseX, int mouseY) {
 		class_332 context = new class_332();
 		screen.method_25394(context, mouseX, mouseY, 0);
 		return context.drawn;
@@ -130,7 +137,6 @@ public class Host {
 
 		class_2338 pos = new class_2338(0, 64, 2);
 		host.useItemOn(pos);
-		host.openPos = pos;
 		class_1703 handler = host.useBlock(pos);
 		// Shift-click the axolotl and the bucket from the hotbar (handler slots 40 and up) into the house.
 		handler.method_7601(host.player, 41);
@@ -140,6 +146,6 @@ public class Host {
 		var house = (com.obmeren.axolotl.AxolotlHouse) host.world.method_8321(pos);
 		for (int i = 0; i < 13; i++) System.out.println("House slot " + i + ": " + handler.method_7611(i).method_7677());
 		System.out.println("Water: " + house.getWaterLevel());
-		host.drawScreen(0, 0).forEach(line -> System.out.println("Screen: " + line));
+		draw(host.openScreen(), 0, 0).forEach(line -> System.out.println("Screen: " + line));
 	}
 }

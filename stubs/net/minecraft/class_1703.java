@@ -92,7 +92,10 @@ public class class_1703 {
 
 	/** Host side: the server copies slot stacks and property values into the client's handler. */
 	public void syncTo(class_1703 client) {
-		for (int i = 0; i < field_7761.size(); i++) client.method_7611(i).field_7871.method_5447(client.method_7611(i).method_34266(), method_7611(i).method_7677().method_7972());
+		for (int i = 0; i < field_7761.size(); i++) {
+			class_1735 slot = client.method_7611(i);
+			if (slot.field_7871 != method_7611(i).field_7871) slot.field_7871.method_5447(slot.method_34266(), method_7611(i).method_7677().method_7972());
+		}
 		for (int i = 0; i < properties.size(); i++) client.properties.get(i).method_17404(properties.get(i).method_17407());
 	}
 }

@@ -520,6 +520,7 @@ public class AxolotlHouse extends class_2586 implements class_3908 {
         if (parentColor == BabyAxolotlItems.BABY_BROWN_AXOLOTL) return AxolotlItems.BROWN_AXOLOTL;
         if (parentColor == BabyAxolotlItems.BABY_CYAN_AXOLOTL) return AxolotlItems.CYAN_AXOLOTL;
         if (parentColor == BabyAxolotlItems.BABY_LAVENDER_AXOLOTL) return AxolotlItems.LAVENDER_AXOLOTL;
+        if (parentColor == BabyAxolotlItems.BABY_EMERALD_AXOLOTL) return AxolotlItems.EMERALD_AXOLOTL;
         
         // Default to pink axolotl
         return AxolotlItems.PINK_AXOLOTL;
