@@ -1,4 +1,4 @@
-// Host-side resource manager (class_3300) over every data/ folder on the classpath, in directories and jars.
+// Host-side resource manager (class_3300) over every data/ (or assets/) folder on the classpath, in directories and jars.
 package net.minecraft;
 
 import java.io.ByteArrayInputStream;
@@ -20,16 +20,26 @@ import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 public final class ClasspathResourceManager implements class_3300 {
+	private final String root;
+
+	public ClasspathResourceManager() {
+		this("data");
+	}
+
+	public ClasspathResourceManager(String root) {
+		this.root = root;
+	}
+
 	@Override
 	public Map<class_2960, class_3298> method_14488(String folder, Predicate<class_2960> filter) {
 		// Where two roots hold the same file, the one earlier on the classpath wins.
 		Map<class_2960, class_3298> found = new TreeMap<>(Comparator.comparing(class_2960::toString));
 		try {
-			for (URL root : Collections.list(getClass().getClassLoader().getResources("data"))) {
+			for (URL root : Collections.list(getClass().getClassLoader().getResources(root))) {
 				if ("jar".equals(root.getProtocol())) {
 					Path jar = Path.of(((JarURLConnection) root.openConnection()).getJarFileURL().toURI());
 					try (FileSystem fs = FileSystems.newFileSystem(jar)) {
-						scan(fs.getPath("/data"), folder, filter, found);
+						scan(fs.getPath("/" + root), folder, filter, found);
 					}
 				} else {
 					scan(Path.of(root.toURI()), folder, filter, found);

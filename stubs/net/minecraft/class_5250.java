@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's MutableText (class_5250): text with formatting and appended siblings.
 package net.minecraft;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,22 +77,14 @@ public class class_5250 implements class_2561 {
 	private static synchronized Map<String, String> lang() {
 		if (lang == null) {
 			lang = new HashMap<>();
-			try {
-				var urls = class_5250.class.getClassLoader().getResources("assets");
-				while (urls.hasMoreElements()) {
-					String root = urls.nextElement().toString();
-					for (String ns : List.of("minecraft", "v1axolostry")) {
-						try (InputStream in = new URL(root + "/" + ns + "/lang/en_us.json").openStream()) {
-							JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-							json.entrySet().forEach(e -> lang.put(e.getKey(), e.getValue().getAsString()));
-						} catch (java.io.IOException missing) {
-							// this root has no lang file for the namespace
-						}
-					}
+			new ClasspathResourceManager("assets").method_14488("lang", id -> id.method_12832().equals("lang/en_us.json")).values().forEach(resource -> {
+				try (InputStream in = resource.method_14482()) {
+					JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+						.entrySet().forEach(e -> lang.put(e.getKey(), e.getValue().getAsString()));
+				} catch (java.io.IOException e) {
+					throw new java.io.UncheckedIOException(e);
 				}
-			} catch (java.io.IOException e) {
-				throw new IllegalStateException(e);
-			}
+			});
 		}
 		return lang;
 	}
