@@ -43,11 +43,6 @@ public final class class_1799 {
 		if (this != field_8037) count += amount;
 	}
 
-	/** Host side: sets the count. */
-	public void setCount(int count) {
-		if (this != field_8037) this.count = count;
-	}
-
 	public class_1799 method_7972() {
 		return method_7960() ? field_8037 : new class_1799(item, count, components.copy());
 	}

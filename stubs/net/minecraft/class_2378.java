@@ -38,9 +38,4 @@ public class class_2378<T> {
 		}
 		return entries;
 	}
-
-	/** Host side: every id, in registration order. */
-	public Map<class_2960, T> entries() {
-		return byId;
-	}
 }

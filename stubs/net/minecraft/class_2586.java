@@ -6,8 +6,6 @@ public class class_2586 {
 	protected class_1937 field_11863;
 	protected final class_2338 field_11867;
 	private final class_2680 state;
-	/** Host side: set when the block entity asks to be saved. */
-	public boolean dirty;
 
 	public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
 		this.type = type;
@@ -17,10 +15,8 @@ public class class_2586 {
 
 	public class_2680 method_11010() { return state; }
 	public class_2591<?> getType() { return type; }
-	public class_1937 getWorld() { return field_11863; }
 
 	public void method_5431() {
-		dirty = true;
 	}
 
 	public final class_2487 method_38244(class_7225.class_7874 lookup) {

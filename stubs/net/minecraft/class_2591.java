@@ -1,46 +1,19 @@
-// Stand-in for Minecraft's BlockEntityType (class_2591) and its builder.
+// Stand-in for Minecraft's BlockEntityType (class_2591) and its builder; blocks create their block entities themselves.
 package net.minecraft;
 
-import java.util.Set;
-
 public class class_2591<T extends class_2586> {
-	private final class_5559<T> factory;
-	private final Set<class_2248> blocks;
-
-	private class_2591(class_5559<T> factory, Set<class_2248> blocks) {
-		this.factory = factory;
-		this.blocks = blocks;
-	}
-
-	/** Host side: a new block entity of this type, for a block it belongs to. */
-	public T instantiate(class_2338 pos, class_2680 state) {
-		return factory.create(pos, state);
-	}
-
-	public Set<class_2248> blocks() {
-		return blocks;
-	}
-
 	@FunctionalInterface
 	public interface class_5559<T extends class_2586> {
 		T create(class_2338 pos, class_2680 state);
 	}
 
 	public static final class class_2592<T extends class_2586> {
-		private final class_5559<T> factory;
-		private final Set<class_2248> blocks;
-
-		private class_2592(class_5559<T> factory, Set<class_2248> blocks) {
-			this.factory = factory;
-			this.blocks = blocks;
-		}
-
 		public static <T extends class_2586> class_2592<T> method_20528(class_5559<T> factory, class_2248... blocks) {
-			return new class_2592<>(factory, Set.of(blocks));
+			return new class_2592<>();
 		}
 
 		public class_2591<T> build() {
-			return new class_2591<>(factory, blocks);
+			return new class_2591<>();
 		}
 	}
 }

@@ -50,11 +50,6 @@ public class class_5250 implements class_2561 {
 		return copy;
 	}
 
-	/** Host side: the formatting set on this text. */
-	public Set<class_124> formats() {
-		return formats;
-	}
-
 	@Override
 	public String getString() {
 		StringBuilder out = new StringBuilder();

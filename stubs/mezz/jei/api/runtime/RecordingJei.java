@@ -47,16 +47,6 @@ public class RecordingJei implements IRecipeCategoryRegistration, IRecipeRegistr
 		return layout;
 	}
 
-	/** Lays out every recorded recipe of the type with the registered category of that type. */
-	@SuppressWarnings("unchecked")
-	public <T> List<Layout> layouts(RecipeType<T> type) {
-		List<Layout> out = new ArrayList<>();
-		for (IRecipeCategory<?> category : categories)
-			if (category.getRecipeType().equals(type))
-				for (Object recipe : recipes.getOrDefault(type, List.of())) out.add(layout((IRecipeCategory<T>) category, (T) recipe));
-		return out;
-	}
-
 	@Override
 	public void addRecipeCategories(IRecipeCategory<?>... added) {
 		categories.addAll(Arrays.asList(added));

@@ -26,10 +26,6 @@ public final class FabricDataOutput {
 		return modId;
 	}
 
-	public Path getOutputFolder() {
-		return outputFolder;
-	}
-
 	/** Writes json as pretty JSON to <output>/<root>/<namespace>/<folder>/<path>.json. */
 	public void writeJson(String root, String folder, class_2960 id, JsonElement json) {
 		Path file = outputFolder.resolve(root).resolve(id.method_12836()).resolve(folder).resolve(id.method_12832() + ".json");
