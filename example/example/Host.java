@@ -2,6 +2,9 @@
 // plays a short session with one player and an axolotl house, printing what the player would see.
 package example;
 
+import com.obmeren.V1axolostry;
+import com.obmeren.axolotl.AxolotlHouse;
+import com.obmeren.items.AxolotlItems;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,6 +28,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1657;
 import net.minecraft.class_1703;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1838;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -47,16 +51,19 @@ public class Host {
 		server.method_3760().method_14571().add(player);
 	}
 
-	/** The entry points fabric.mod.json lists under the key, built as the loader builds them. */
-	public static <T> List<T> entrypoints(String key, Class<T> type) throws ReflectiveOperationException {
-		JsonObject mod;
+	/** The mod's fabric.mod.json, read from the classpath as the loader finds it. */
+	public static JsonObject mod() {
 		try (var in = Host.class.getClassLoader().getResourceAsStream("fabric.mod.json")) {
-			mod = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+			return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
 		} catch (java.io.IOException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The entry points fabric.mod.json lists under the key, built as the loader builds them. */
+	public static <T> List<T> entrypoints(String key, Class<T> type) throws ReflectiveOperationException {
 		List<T> list = new ArrayList<>();
-		for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(key)) {
+		for (JsonElement name : mod().getAsJsonObject("entrypoints").getAsJsonArray(key)) {
 			list.add(type.cast(Class.forName(name.getAsString()).getConstructor().newInstance()));
 		}
 		return list;
@@ -118,7 +125,7 @@ public class Host {
 	public static void main(String[] args) throws Exception {
 		start();
 		if (args.length == 2 && args[0].equals("datagen")) {
-			FabricDataGenerator generator = new FabricDataGenerator(Path.of(args[1]));
+			FabricDataGenerator generator = new FabricDataGenerator(mod().get("id").getAsString(), Path.of(args[1]));
 			for (DataGeneratorEntrypoint entry : entrypoints("fabric-datagen", DataGeneratorEntrypoint.class)) entry.onInitializeDataGenerator(generator);
 			generator.run();
 			System.out.println("Data generated into " + args[1]);
@@ -129,9 +136,9 @@ public class Host {
 
 		Host host = new Host();
 		var inventory = host.player.method_31548();
-		inventory.method_5447(0, new class_1799(com.obmeren.V1axolostry.AXOLOTL_HOUSE_ITEM));
-		inventory.method_5447(1, new class_1799(com.obmeren.items.AxolotlItems.PINK_AXOLOTL));
-		inventory.method_5447(2, new class_1799(net.minecraft.class_1802.field_8705));
+		inventory.method_5447(0, new class_1799(V1axolostry.AXOLOTL_HOUSE_ITEM));
+		inventory.method_5447(1, new class_1799(AxolotlItems.PINK_AXOLOTL));
+		inventory.method_5447(2, new class_1799(class_1802.field_8705));
 		host.tick();
 		System.out.println("Pink axolotl after one tick: " + inventory.method_5438(1));
 
@@ -143,7 +150,7 @@ public class Host {
 		handler.method_7601(host.player, 42);
 		for (int i = 0; i < 400; i++) host.tick();
 
-		var house = (com.obmeren.axolotl.AxolotlHouse) host.world.method_8321(pos);
+		var house = (AxolotlHouse) host.world.method_8321(pos);
 		for (int i = 0; i < 13; i++) System.out.println("House slot " + i + ": " + handler.method_7611(i).method_7677());
 		System.out.println("Water: " + house.getWaterLevel());
 		draw(host.openScreen(), 0, 0).forEach(line -> System.out.println("Screen: " + line));

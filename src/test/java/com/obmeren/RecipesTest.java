@@ -117,7 +117,7 @@ class RecipesTest {
 
 	@Test
 	void dataGenerationWritesRecipesAndItemModels(@TempDir Path dir) throws Exception {
-		FabricDataGenerator generator = new FabricDataGenerator(dir);
+		FabricDataGenerator generator = new FabricDataGenerator(Host.mod().get("id").getAsString(), dir);
 		for (DataGeneratorEntrypoint entry : Host.entrypoints("fabric-datagen", DataGeneratorEntrypoint.class)) {
 			entry.onInitializeDataGenerator(generator);
 		}

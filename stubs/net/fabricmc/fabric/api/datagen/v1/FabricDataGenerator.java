@@ -14,9 +14,9 @@ public final class FabricDataGenerator {
 	private final FabricDataOutput output;
 	private final List<Pack> packs = new ArrayList<>();
 
-	/** Host side: a generator for the mod v1axolostry writing under outputFolder. */
-	public FabricDataGenerator(Path outputFolder) {
-		output = new FabricDataOutput("v1axolostry", outputFolder);
+	/** Host side: a generator for the mod with this id, writing under outputFolder. */
+	public FabricDataGenerator(String modId, Path outputFolder) {
+		output = new FabricDataOutput(modId, outputFolder);
 	}
 
 	public Pack createPack() {
