@@ -51,11 +51,9 @@ public class class_1792 implements class_1935 {
 	}
 
 	public static class class_1793 {
-		class_4174 food;
 		int maxCount = 64;
 
 		public class_1793 method_19265(class_4174 food) {
-			this.food = food;
 			return this;
 		}
 
