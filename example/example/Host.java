@@ -69,10 +69,12 @@ public class Host {
 		return list;
 	}
 
-	/** Starts the mod once, as the game does: main entry points, client ones, then the server data. */
+	/** Starts the mod once, as the game does: the game's items, main entry points, client ones, then the server data. */
 	public static synchronized void start() throws ReflectiveOperationException {
 		if (started) return;
 		started = true;
+		// The game registers its own items at bootstrap, before any mod's entry point.
+		Class.forName(class_1802.class.getName());
 		for (ModInitializer main : entrypoints("main", ModInitializer.class)) main.onInitialize();
 		for (ClientModInitializer client : entrypoints("client", ClientModInitializer.class)) client.onInitializeClient();
 		ResourceManagerHelper.get(class_3264.field_14190).reload(new ClasspathResourceManager());

@@ -11,7 +11,7 @@ public class class_1657 {
 
 	public class_1661 method_31548() { return inventory; }
 	public class_1799 method_6047() { return inventory.method_5438(inventory.selectedSlot); }
-	public class_1799 method_6079() { return inventory.offHand; }
+	public class_1799 method_6079() { return inventory.method_5438(class_1661.OFF_HAND_SLOT); }
 	public class_1799 method_5998(class_1268 hand) { return hand == class_1268.field_5808 ? method_6047() : method_6079(); }
 	public class_2338 method_24515() { return pos; }
 

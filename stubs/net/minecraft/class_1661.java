@@ -1,16 +1,18 @@
-// Stand-in for Minecraft's PlayerInventory (class_1661): 36 main slots (0-8 the hotbar) and the off hand.
+// Stand-in for Minecraft's PlayerInventory (class_1661): the game's 41 slots, 0-35 main (0-8 the hotbar),
+// 36-39 armour and 40 the off hand.
 package net.minecraft;
 
 import java.util.function.Predicate;
 
 public class class_1661 extends class_1277 {
+	/** Host side: the off hand's slot. */
+	public static final int OFF_HAND_SLOT = 40;
 	public final class_1657 player;
-	/** Host side: the selected hotbar slot and the off-hand stack. */
+	/** Host side: the selected hotbar slot. */
 	public int selectedSlot;
-	public class_1799 offHand = class_1799.field_8037;
 
 	public class_1661(class_1657 player) {
-		super(36);
+		super(41);
 		this.player = player;
 	}
 
@@ -18,6 +20,6 @@ public class class_1661 extends class_1277 {
 		for (int i = 0; i < method_5439(); i++) {
 			if (predicate.test(method_5438(i))) return true;
 		}
-		return predicate.test(offHand);
+		return false;
 	}
 }

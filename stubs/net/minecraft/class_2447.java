@@ -71,7 +71,7 @@ public class class_2447 {
 		});
 		JsonObject json = new JsonObject();
 		json.addProperty("type", "minecraft:crafting_shaped");
-		json.addProperty("category", category.getName());
+		json.addProperty("category", category.craftingName());
 		json.add("key", key);
 		json.add("pattern", pattern);
 		JsonObject result = class_8790.itemJson("id", output);

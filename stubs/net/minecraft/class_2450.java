@@ -44,7 +44,7 @@ public class class_2450 {
 		}
 		JsonObject json = new JsonObject();
 		json.addProperty("type", "minecraft:crafting_shapeless");
-		json.addProperty("category", category.getName());
+		json.addProperty("category", category.craftingName());
 		json.add("ingredients", ingredients);
 		JsonObject result = class_8790.itemJson("id", output);
 		result.addProperty("count", count);

@@ -23,9 +23,9 @@ public class class_465<T extends class_1703> {
 
 	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
 		method_2389(context, delta, mouseX, mouseY);
-		for (class_1735 slot : field_2797.field_7761) method_2385(context, slot);
 		context.method_51448().method_22903();
 		context.method_51448().method_46416(field_2776, field_2800, 0);
+		for (class_1735 slot : field_2797.field_7761) method_2385(context, slot);
 		method_2388(context, mouseX, mouseY);
 		context.method_51448().method_22909();
 	}
@@ -41,7 +41,7 @@ public class class_465<T extends class_1703> {
 	}
 
 	protected void method_2385(class_332 context, class_1735 slot) {
-		if (slot.method_7681()) context.item(slot.method_7677(), field_2776 + slot.field_7873, field_2800 + slot.field_7872);
+		if (slot.method_7681()) context.item(slot.method_7677(), slot.field_7873, slot.field_7872);
 	}
 
 	public boolean method_25402(double mouseX, double mouseY, int button) {

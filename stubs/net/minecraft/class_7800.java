@@ -10,8 +10,13 @@ public enum class_7800 {
 		this.name = name;
 	}
 
-	/** The lower-case name written to recipe JSON. */
+	/** The lower-case name written to cooking recipe JSON. */
 	public String getName() {
 		return name;
+	}
+
+	/** Host side: the crafting category this one maps to (decorations to building, the rest to misc). */
+	public String craftingName() {
+		return this == field_40635 ? "building" : "misc";
 	}
 }

@@ -107,6 +107,7 @@ class BreedingHouseTest {
 		var screen = host.openScreen();
 		assertInstanceOf(AdvancedAxolotlHouseScreen.class, screen);
 		List<String> drawn = Host.draw(screen, 0, 0);
+		assertTrue(drawn.contains("texture v1axolostry:textures/item/pink_axolotl.png at 151,71 uv 0,0 size 8x16"), drawn::toString);
 		assertTrue(drawn.stream().anyMatch(d -> d.endsWith("#FF0080FF")), drawn::toString);
 		assertTrue(drawn.stream().anyMatch(d -> d.startsWith("fill 177,75..") && d.endsWith("#FF00FF00")), drawn::toString);
 		// The first tab sits at the background's right edge, 10 pixels down.

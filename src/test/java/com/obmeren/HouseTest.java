@@ -23,6 +23,7 @@ import example.Host;
 import java.util.List;
 
 import net.minecraft.class_1269;
+import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -76,8 +77,10 @@ class HouseTest {
 		var inventory = host.player.method_31548();
 		inventory.method_5447(7, new class_1799(AxolotlItems.CYAN_AXOLOTL));
 		inventory.method_5447(8, new class_1799(BabyAxolotlItems.BABY_CYAN_AXOLOTL));
+		inventory.method_5447(class_1661.OFF_HAND_SLOT, new class_1799(AxolotlItems.YELLOW_AXOLOTL));
 		host.tick();
 		assertEquals("water", genes(inventory.method_5438(7)).getHabitat());
+		assertNotNull(genes(host.player.method_6079()), "the off hand is an inventory slot too");
 		var first = inventory.method_5438(7).method_57824(class_9334.field_49628);
 		host.tick();
 		assertEquals(first, inventory.method_5438(7).method_57824(class_9334.field_49628));

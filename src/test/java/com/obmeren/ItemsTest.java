@@ -20,6 +20,7 @@ import java.util.List;
 import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
+import net.minecraft.class_1661;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
@@ -78,9 +79,9 @@ class ItemsTest {
 			assertEquals(geneLines, hovered(axolotl));
 			assertEquals(List.of(), hovered(new class_1799(AxolotlItems.PINK_AXOLOTL)), "no genes, no lines");
 			player.method_31548().method_5447(0, class_1799.field_8037);
-			player.method_31548().offHand = glass;
+			player.method_31548().method_5447(class_1661.OFF_HAND_SLOT, glass);
 			assertEquals(geneLines, hovered(axolotl));
-			player.method_31548().offHand = class_1799.field_8037;
+			player.method_31548().method_5447(class_1661.OFF_HAND_SLOT, class_1799.field_8037);
 			player.method_31548().method_5447(1, glass);
 			assertEquals(List.of(), hovered(axolotl), "glass elsewhere in the inventory is not held");
 		} finally {

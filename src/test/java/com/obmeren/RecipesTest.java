@@ -28,6 +28,7 @@ import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.minecraft.ClasspathResourceManager;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1865;
 import net.minecraft.class_1937;
 import net.minecraft.class_2487;
 import net.minecraft.class_2960;
@@ -138,8 +139,11 @@ class RecipesTest {
 		assertEquals(json("{type:'minecraft:smelting',category:food,group:cooked_axolotl_paw,ingredient:{item:'v1axolostry:axolotl_paw'},"
 			+ "result:{id:'v1axolostry:cooked_axolotl_paw'},experience:0.35,cookingtime:200}"),
 			read(recipes.resolve("cooked_axolotl_paw_from_smelting_axolotl_paw.json")));
-		assertEquals(json("{type:'minecraft:crafting_shapeless',category:food,ingredients:[{item:'minecraft:cod'}],"
-			+ "result:{id:'v1axolostry:cod_piece',count:9}}"), read(recipes.resolve("cod_pieces_from_cod.json")));
+		JsonElement cod = read(recipes.resolve("cod_pieces_from_cod.json"));
+		assertEquals(json("{type:'minecraft:crafting_shapeless',category:misc,ingredients:[{item:'minecraft:cod'}],"
+			+ "result:{id:'v1axolostry:cod_piece',count:9}}"), cod);
+		class_3955 pieces = class_1865.field_9031.method_53736().decode(cod.getAsJsonObject());
+		assertEquals(9, pieces.method_8116(grid(new class_1799(class_1802.field_8429)), new class_7225.class_7874()).method_7947());
 		for (String item : List.of("pink_axolotl", "baby_pink_axolotl")) {
 			assertEquals(json("{parent:'minecraft:item/generated',textures:{layer0:'v1axolostry:item/" + item + "'}}"),
 				read(models.resolve(item + ".json")));
