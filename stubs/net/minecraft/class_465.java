@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HandledScreen (class_465): a screen over a screen handler; render calls the hooks.
+// Stand-in for Minecraft's HandledScreen (class_465): a screen over a screen handler; render draws the background, then calls the hooks.
 package net.minecraft;
 
 public class class_465<T extends class_1703> {
@@ -22,7 +22,7 @@ public class class_465<T extends class_1703> {
 	}
 
 	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-		method_2389(context, delta, mouseX, mouseY);
+		method_25420(context, mouseX, mouseY, delta);
 		context.method_51448().method_22903();
 		context.method_51448().method_46416(field_2776, field_2800, 0);
 		for (class_1735 slot : field_2797.field_7761) method_2385(context, slot);
@@ -48,6 +48,8 @@ public class class_465<T extends class_1703> {
 		return false;
 	}
 
+	/** The screen's background: the game's dim (not drawn here), then the handled screen's own background. */
 	public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+		method_2389(context, delta, mouseX, mouseY);
 	}
 }

@@ -3,6 +3,7 @@ package com.obmeren;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.obmeren.axolotl.AxolotlAnalyzer;
 import com.obmeren.axolotl.AxolotlOffspring;
 import com.obmeren.items.AxolotlItem;
 import com.obmeren.items.AxolotlItems;
@@ -18,6 +19,7 @@ import net.minecraft.class_1703;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
+import net.minecraft.class_7225;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -55,6 +57,13 @@ class AnalyzerTest {
 		assertTrue(shown(host, handler, new class_1799(AxolotlItems.PINK_AXOLOTL)).stream().anyMatch(d -> d.startsWith("text \"No genes found!\"")));
 		assertTrue(shown(host, handler, new class_1799(class_1802.field_8280)).stream().anyMatch(d -> d.startsWith("text \"Not an axolotl!\"")));
 		assertTrue(shown(host, handler, class_1799.field_8037).stream().anyMatch(d -> d.startsWith("text \"Place axolotl here to analyze\"")));
+
+		// The slot is kept through a save and load.
+		handler.method_7611(0).method_53512(baby);
+		var analyzer = (AxolotlAnalyzer) host.world.method_8321(pos);
+		AxolotlAnalyzer loaded = new AxolotlAnalyzer(pos, host.world.getBlockState(pos));
+		loaded.read(analyzer.method_38244(new class_7225.class_7874()), new class_7225.class_7874());
+		assertTrue(class_1799.method_31577(baby, loaded.getInventory().method_5438(0)));
 	}
 
 	private static List<String> shown(Host host, class_1703 handler, class_1799 stack) {

@@ -108,6 +108,7 @@ class BreedingHouseTest {
 		assertInstanceOf(AdvancedAxolotlHouseScreen.class, screen);
 		List<String> drawn = Host.draw(screen, 0, 0);
 		assertTrue(drawn.contains("texture v1axolostry:textures/item/pink_axolotl.png at 151,71 uv 0,0 size 8x16"), drawn::toString);
+		assertEquals(1, drawn.stream().filter(d -> d.startsWith("texture v1axolostry:textures/gui/advanced_axolotl_house.png")).count(), drawn::toString);
 		assertTrue(drawn.stream().anyMatch(d -> d.endsWith("#FF0080FF")), drawn::toString);
 		assertTrue(drawn.stream().anyMatch(d -> d.startsWith("fill 177,75..") && d.endsWith("#FF00FF00")), drawn::toString);
 		// The first tab sits at the background's right edge, 10 pixels down.
@@ -138,6 +139,10 @@ class BreedingHouseTest {
 		assertFalse(handler.place(1, parent(true, 1f)));
 		handler.method_7611(0).method_53512(parent(false, 1f));
 		assertTrue(handler.place(1, parent(true, 1f)));
+		// A sterile partner is refused in the second slot too.
+		handler.method_7611(0).method_53512(parent(true, 1f));
+		handler.method_7611(1).method_53512(class_1799.field_8037);
+		assertFalse(handler.place(1, sterile));
 	}
 
 	@Test

@@ -129,6 +129,19 @@ class ForgeTest {
 	}
 
 	@Test
+	void anIngredientTakenOutMidCraftMakesNothing() {
+		AxolotlForgeScreenHandler handler = open();
+		fluids(handler);
+		fill(handler, GLASS);
+		tick(101);
+		handler.method_7601(host.player, 2);
+		tick(100);
+		assertFalse(handler.isCrafting());
+		assertTrue(slot(handler, 13).method_7960());
+		assertEquals(1000, handler.getWaterLevel());
+	}
+
+	@Test
 	void forgeSavesAndLoads() {
 		AxolotlForgeScreenHandler handler = open();
 		fluids(handler);
@@ -140,5 +153,8 @@ class ForgeTest {
 		loaded.read(nbt, new class_7225.class_7874());
 		for (int i = 0; i < 4; i++) assertEquals(forge.getPropertyDelegate().method_17390(i), loaded.getPropertyDelegate().method_17390(i), "value " + i);
 		for (int i = 0; i < 19; i++) assertTrue(class_1799.method_31577(forge.method_5438(i), loaded.method_5438(i)), "slot " + i);
+		// The loaded craft finishes where it left off.
+		for (int i = 0; i < 100; i++) AxolotlForge.tick(host.world, pos, loaded.method_11010(), loaded);
+		assertSame(V1axolostry.MAGNIFYING_GLASS, loaded.method_5438(18).method_7909());
 	}
 }

@@ -114,6 +114,11 @@ class HouseTest {
 		// 900 of 6000 is 7 of the gauge's 52 pixels; 150 of 200 seconds left is 31 of the bar's 42.
 		assertTrue(drawn.contains("fill 134,98..142,105 #FF0080FF"), drawn::toString);
 		assertTrue(drawn.contains("fill 176,75..207,83 #FF00FF00"), drawn::toString);
+		// Paws pass over the fish and bucket slots.
+		for (int i = 5; i <= 7; i++) handler.method_7611(i).method_53512(new class_1799(AxolotlItems.AXOLOTL_PAW, 64));
+		tick(800);
+		assertTrue(handler.method_7611(8).method_7677().method_7960());
+		assertTrue(handler.method_7611(10).method_7677().method_31574(AxolotlItems.AXOLOTL_PAW));
 	}
 
 	@Test
@@ -184,6 +189,8 @@ class HouseTest {
 	@Test
 	void houseSavesAndLoads() {
 		class_1703 handler = openHouse();
+		host.player.method_31548().method_5447(0, adult(AxolotlItems.PINK_AXOLOTL, 120));
+		host.useItemOn(pos);
 		handler.place(9, new class_1799(class_1802.field_8705));
 		handler.place(1, adult(AxolotlItems.PINK_AXOLOTL, 200));
 		tick(20);
@@ -193,6 +200,8 @@ class HouseTest {
 		loaded.read(nbt, new class_7225.class_7874());
 		assertEquals(house.getWaterLevel(), loaded.getWaterLevel());
 		assertEquals(house.getTickCounter(), loaded.getTickCounter());
+		assertSame(AxolotlRegistry.PINK, loaded.getSpecies());
+		assertEquals(120, loaded.getGenes().getLifespan());
 		var reopened = loaded.createMenu(2, host.player.method_31548(), host.player);
 		for (int i = 0; i < 13; i++) assertTrue(class_1799.method_31577(handler.method_7611(i).method_7677(), reopened.method_7611(i).method_7677()), "slot " + i);
 	}

@@ -82,6 +82,7 @@ class IncubatorTest {
 		// 850 water of 8000 is 5 of the gauge's 52 pixels.
 		assertTrue(drawn.contains("fill 135,100..143,105 #FF0080FF"), drawn::toString);
 		assertTrue(drawn.contains("tooltip \"Water: 850 / 8000 mB\" at 139,80"), drawn::toString);
+		assertEquals(1, drawn.stream().filter(d -> d.startsWith("texture v1axolostry:textures/gui/incubator.png")).count(), drawn::toString);
 		assertTrue(drawn.contains("texture v1axolostry:textures/gui/tabs.png at 301,47 uv 0,0 size 13x13"), drawn::toString);
 		assertTrue(screen.method_25402(305, 50, 0));
 		drawn = Host.draw(screen, 0, 0);
@@ -160,6 +161,15 @@ class IncubatorTest {
 		tick(300);
 		assertEquals(700, handler.getWaterLevel());
 		assertEquals(2, slot(handler, 2).method_7947());
+	}
+
+	@Test
+	void spawnWithoutGenesHatchesIntoOneStackOfBabies() {
+		IncubatorScreenHandler handler = open();
+		handler.place(0, new class_1799(AxolotlItems.SPAWNS.get(AxolotlRegistry.PINK.getId()), 2));
+		handler.place(3, new class_1799(class_1802.field_8705));
+		tick(300);
+		assertEquals(2, slot(handler, 1).method_7947());
 	}
 
 	@Test

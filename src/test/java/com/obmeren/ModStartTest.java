@@ -101,7 +101,7 @@ class ModStartTest {
 
 	@Test
 	void dataReloadLoadsRulesAndRecipesAndSkipsBrokenFiles() {
-		// The test data adds a broken breeding file and a generation file with a bad id; both are skipped.
+		// The test data adds a broken and an empty breeding file and a generation file with a bad id; all are skipped.
 		for (var adult : AxolotlItems.AXOLOTLS.values()) {
 			var rule = V1axolostry.GENERATION_RULE_MANAGER.getRule(adult);
 			assertEquals(40, rule.getInterval(), adult.toString());

@@ -131,11 +131,13 @@ public class AxolotlForge extends class_2586 implements class_3908, class_1278 {
     }
     
     private void completeCraft() {
-        // Use the current recipe instead of finding it again
-        if (currentRecipe != null) {
-            craftRecipe(currentRecipe);
-            currentRecipe = null; // Clear the recipe
+        // The grid is checked again, so ingredients taken out mid-craft make nothing; a craft
+        // loaded from save has no current recipe and takes whichever one the grid matches.
+        AxolotlForgeRecipe recipe = findMatchingRecipe();
+        if (recipe != null && (currentRecipe == null || recipe == currentRecipe)) {
+            craftRecipe(recipe);
         }
+        currentRecipe = null; // Clear the recipe
         isCrafting = false;
         craftingTimer = 0;
     }

@@ -27,6 +27,7 @@ import net.minecraft.class_2596;
 import net.minecraft.class_2602;
 import net.minecraft.class_2622;
 import net.minecraft.class_2680;
+import net.minecraft.class_2960;
 import net.minecraft.class_3908;
 import net.minecraft.class_5819;
 import net.minecraft.class_7225;
@@ -207,8 +208,9 @@ public class AxolotlHouse extends class_2586 implements class_3908 {
             class_1792 itemToGenerate = rule.getGeneratedItem();
             if (itemToGenerate == null) return;
             
-            // Check if there's space in paw slots (5-12)
+            // Check if there's space in paw slots (5-12), past the fish and bucket slots
             for (int i = 5; i <= 12; i++) {
+                if (i == 8 || i == 9) continue;
                 class_1799 currentStack = inventory.method_5438(i);
                 if (currentStack.method_7960()) {
                     // Empty slot, add new item
@@ -335,9 +337,12 @@ public class AxolotlHouse extends class_2586 implements class_3908 {
     protected void method_11007(class_2487 nbt, class_7225.class_7874 registryLookup) {
         super.method_11007(nbt, registryLookup);
         if (species != null) {
-            // The species is written to NBT but never read back, so after a reload it stays null
-            // and tryBreed does not run.
             nbt.method_10582("species", species.getId().toString());
+        }
+        if (genes != null) {
+            class_2487 genesNbt = new class_2487();
+            genes.writeNbt(genesNbt);
+            nbt.method_10566("genes", genesNbt);
         }
         nbt.method_10569("population", population);
         nbt.method_10569("tickCounter", tickCounter);
@@ -358,7 +363,10 @@ public class AxolotlHouse extends class_2586 implements class_3908 {
     protected void method_11014(class_2487 nbt, class_7225.class_7874 registryLookup) {
         super.method_11014(nbt, registryLookup);
         if (nbt.method_10545("species")) {
-            // Species is not restored here
+            species = AxolotlRegistry.getSpecies(class_2960.method_60654(nbt.method_10558("species")));
+        }
+        if (nbt.method_10545("genes")) {
+            genes = AxolotlOffspring.readNbt(nbt.method_10562("genes"));
         }
         // Missing keys read as 0, so older data without breedingStartTime loads as 0 rather than
         // -1.

@@ -123,8 +123,8 @@ public class Incubator extends class_2586 implements class_3908 {
                              || (!habitat.equals("lava") && blockEntity.waterLevel > 0);
 
             if(hasLiquid) {
-                // The baby stack and its genes are built every tick only to test stacking; the
-                // genes are used only when hatching completes.
+                // The baby stack and its genes are built every tick only to test stacking; genes
+                // not stored on the spawn are stored there once, so each tick builds the same baby.
                 class_1799 babyResult = new class_1799(BabyAxolotlItems.BABY_AXOLOTLS.get(spawnItem.getSpecies().getId()));
 
                 // Lecture des données custom du spawn
@@ -140,6 +140,12 @@ public class Incubator extends class_2586 implements class_3908 {
                     genes.mutate();
                 } else {
                     genes = AxolotlOffspring.random(spawnItem.getSpecies());
+                }
+                if(!spawnNbt.method_10545("genes")) {
+                    class_2487 genesNbt = new class_2487();
+                    genes.writeNbt(genesNbt);
+                    spawnNbt.method_10566("genes", genesNbt);
+                    spawnItemStack.method_57379(class_9334.field_49628, class_9279.method_57456(spawnNbt));
                 }
 
                 // A new baby always starts with current offspring equal to its max, whatever the
@@ -184,9 +190,12 @@ public class Incubator extends class_2586 implements class_3908 {
             if(hasLiquid) {
                 class_1799 adultResult = new class_1799(AxolotlItems.AXOLOTLS.get(babyItem.getSpecies().getId()));
                 AxolotlOffspring genes = babyItem.getGenes(babyStack);
-                // A baby without stored genes gets fresh random genes on every tick, so such
-                // adults may never stack with each other.
-                if(genes == null) genes = AxolotlOffspring.random(babyItem.getSpecies());
+                // A baby without stored genes gets random genes once, stored on its stack, so the
+                // adults it grows into stack with each other.
+                if(genes == null) {
+                    genes = AxolotlOffspring.random(babyItem.getSpecies());
+                    babyItem.addGenesToStack(babyStack, genes);
+                }
                 ((AxolotlItem) adultResult.method_7909()).addGenesToStack(adultResult, genes);
 
                 if(canStack(adultStack, adultResult)) {

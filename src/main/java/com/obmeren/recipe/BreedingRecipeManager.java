@@ -9,6 +9,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
@@ -52,10 +53,9 @@ public class BreedingRecipeManager implements IdentifiableResourceReloadListener
                 class_2960 id = entry.getKey();
                 try(Reader reader = new InputStreamReader(entry.getValue().method_14482())) {
                     BreedingRecipe recipe = GSON.fromJson(reader, BreedingRecipe.class);
-                    // A file that parses to null (an empty file) is stored as null, and getRecipe
-                    // would then fail on it. A file that throws is logged and skipped, so one bad
-                    // file does not stop the others.
-                    newRecipes.put(id, recipe);
+                    // A file that parses to null (an empty file) throws here too. A file that
+                    // throws is logged and skipped, so one bad file does not stop the others.
+                    newRecipes.put(id, Objects.requireNonNull(recipe, "empty file"));
                     V1axolostry.LOGGER.info("Loaded breeding recipe: {}", id);
                 } catch(Exception e) {
                     V1axolostry.LOGGER.error("Failed to load breeding recipe: {}", id, e);

@@ -71,7 +71,7 @@ public class ForgeRecipeRegistry {
             AxolotlItems.AXOLOTL_SKIN, class_1802.field_8695, class_1802.field_8620,
             AxolotlItems.AXOLOTL_SKIN, class_1802.field_8463, class_1802.field_8597,
             class_1802.field_8463, AxolotlItems.AXOLOTL_SKIN, class_1802.field_8620,
-            class_1802.field_8463, AxolotlItems.AXOLOTL_SKIN);
+            class_1802.field_8695, AxolotlItems.AXOLOTL_SKIN);
 
         register(AxolotlItems.GENE_STABILIZER,
             AxolotlItems.SHIMMERING_AXOLOTL_SKIN, class_1802.field_27063, class_1802.field_8620,

@@ -214,8 +214,7 @@ public abstract class AbstractAxolotlHouseScreen<T extends class_1703 & AxolotlH
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // Background first, then the normal screen, then tooltips, so the tooltips end up on top.
-        method_25420(context, mouseX, mouseY, delta);
+        // The normal screen (its background first), then tooltips, so the tooltips end up on top.
         super.method_25394(context, mouseX, mouseY, delta);
         method_2380(context, mouseX, mouseY);
     }

@@ -69,7 +69,7 @@ public abstract class AbstractAxolotlHouseScreenHandler
                 if (genesOther == null) return true;
 
                 // 1. Check stérilité
-                if (genesOther.isSterile()) return false;
+                if (genesOther.isSterile() || genesInsert.isSterile()) return false;
 
                 // 2. Sans partenaire : sexes différents requis ; sinon partenaires mutuels
                 UUID myPartner    = genesInsert.getPartnerId();

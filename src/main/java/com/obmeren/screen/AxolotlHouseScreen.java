@@ -4,7 +4,7 @@
  * water level and breeding progress come from the handler's synced values. The stacks in handler
  * slots 0 to 2 decide whether the horizontal bar shows breeding progress or a mature axolotl's
  * remaining life. The gauges are drawn after super.method_25394, so they are painted on top of
- * whatever the parent draws.
+ * whatever the parent draws, and the tooltips after the gauges.
  */
 package com.obmeren.screen;
 
@@ -39,7 +39,6 @@ public class AxolotlHouseScreen extends class_465<AxolotlHouseScreenHandler> {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         super.method_25394(context, mouseX, mouseY, delta);
-        method_2380(context, mouseX, mouseY);
 
         // Barre de chargement
         context.method_25294(field_2776 + 51, field_2800 + 38, field_2776 + 94, field_2800 + 46, 0xFF8B8B8B);
@@ -112,5 +111,7 @@ public class AxolotlHouseScreen extends class_465<AxolotlHouseScreenHandler> {
                 context.method_25294(field_2776 + 51, field_2800 + 38, field_2776 + 94, field_2800 + 46, 0xFF00FF00);
             }
         }
+        // Tooltips last, so the gauges do not paint over them.
+        method_2380(context, mouseX, mouseY);
     }
 }

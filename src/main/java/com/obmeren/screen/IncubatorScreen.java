@@ -102,9 +102,8 @@ public class IncubatorScreen extends class_465<IncubatorScreenHandler> {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // The background dim goes first and tooltips last, so tooltips render above slots and
-        // items.
-        this.method_25420(context, mouseX, mouseY, delta);
+        // The parent render draws the background dim first, and tooltips go last, so tooltips
+        // render above slots and items.
         super.method_25394(context, mouseX, mouseY, delta);
         this.method_2380(context, mouseX, mouseY);
     }
