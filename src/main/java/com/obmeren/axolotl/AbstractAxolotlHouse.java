@@ -48,11 +48,11 @@ public abstract class AbstractAxolotlHouse extends class_2586 implements class_3
                 case 2 -> honeyLevel;
                 case 3 -> getAverageLifePercent();
                 case 4 -> {
-                    boolean hasPhantom = !inventory.method_5438(2).method_7960();
+                    boolean hasEmbryo = !inventory.method_5438(2).method_7960();
                     // Progress is shown as a percent of the active goal: 60 ticks while two
                     // parents breed, 300 units while an embryo lays eggs. For example, 150
                     // progress with an embryo gives 50.
-                    yield (int) (breedingProgress * 100.0 / (hasPhantom ? 300.0 : 60.0));
+                    yield (int) (breedingProgress * 100.0 / (hasEmbryo ? 300.0 : 60.0));
                 }
                 default -> 0;
             };
@@ -96,7 +96,7 @@ public abstract class AbstractAxolotlHouse extends class_2586 implements class_3
      * used only when no parent has genes. With nothing to read it returns 0.
      */
     public int getAverageLifePercent() {
-        class_1799 s1 = inventory.method_5438(0), s2 = inventory.method_5438(1), sp = inventory.method_5438(2);
+        class_1799 s1 = inventory.method_5438(0), s2 = inventory.method_5438(1), embryo = inventory.method_5438(2);
         int sum = 0, count = 0;
 
         if (s1.method_7909() instanceof AxolotlItem i1) {
@@ -114,10 +114,10 @@ public abstract class AbstractAxolotlHouse extends class_2586 implements class_3
             }
         }
 
-        if (count == 0 && !sp.method_7960() && sp.method_31574(AxolotlItems.AXOLOTL_EMBRYO)) {
-            var pg = AxolotlEmbryoItem.getGenes(sp);
-            if (pg != null) {
-                return pg.getLifePercent();
+        if (count == 0 && !embryo.method_7960() && embryo.method_31574(AxolotlItems.AXOLOTL_EMBRYO)) {
+            var embryoGenes = AxolotlEmbryoItem.getGenes(embryo);
+            if (embryoGenes != null) {
+                return embryoGenes.getLifePercent();
             }
         }
 
@@ -140,14 +140,14 @@ public abstract class AbstractAxolotlHouse extends class_2586 implements class_3
         house.handleFluidInput();
 
         class_1799 s1 = house.inventory.method_5438(0), s2 = house.inventory.method_5438(1);
-        class_1799 sp = house.inventory.method_5438(2), fish = house.inventory.method_5438(8);
+        class_1799 embryo = house.inventory.method_5438(2), fish = house.inventory.method_5438(8);
 
         boolean hasP1 = s1.method_7909() instanceof AxolotlItem;
         boolean hasP2 = s2.method_7909() instanceof AxolotlItem;
-        boolean hasPhantom = !sp.method_7960() && sp.method_31574(AxolotlItems.AXOLOTL_EMBRYO);
+        boolean hasEmbryo = !embryo.method_7960() && embryo.method_31574(AxolotlItems.AXOLOTL_EMBRYO);
 
         // An empty house returns here before the fluid check, production or the dirty mark.
-        if (!hasP1 && !hasP2 && !hasPhantom) return;
+        if (!hasP1 && !hasP2 && !hasEmbryo) return;
 
         var g1 = hasP1 ? ((AxolotlItem) s1.method_7909()).getGenes(s1) : null;
         var g2 = hasP2 ? ((AxolotlItem) s2.method_7909()).getGenes(s2) : null;
@@ -168,31 +168,31 @@ public abstract class AbstractAxolotlHouse extends class_2586 implements class_3
         }
 
         // Life Logic (Every 20 ticks)
-        if (hasPhantom) {
+        if (hasEmbryo) {
             // Life drains only while an embryo is present, once every 20 ticks. The parents passed
             // in are marked absent, so only the embryo ages here.
             house.lifeTickCounter++;
             if (house.lifeTickCounter >= 20) {
                 house.lifeTickCounter = 0;
-                house.processLife(false, false, g1, g2, s1, s2, sp, fish);
+                house.processLife(false, false, g1, g2, s1, s2, embryo, fish);
             }
         } else {
             house.lifeTickCounter = 0; // Remise à zéro si pas d'embryon
         }
 
         // Breeding Logic
-        boolean isBreeding = hasP1 && hasP2 && partnerCompatible && !hasPhantom && g1 != null && g2 != null
+        boolean isBreeding = hasP1 && hasP2 && partnerCompatible && !hasEmbryo && g1 != null && g2 != null
                 && g1.isMale() != g2.isMale();
         if (isBreeding) {
             house.breedingProgress++;
             // After 60 breeding ticks both parents are used up and become one embryo in slot 2.
-            // This also ends breeding because hasPhantom then holds.
+            // This also ends breeding because hasEmbryo then holds.
             if (house.breedingProgress >= 60) {
                 AxolotlOffspring resultGenes = AxolotlOffspring.inherit(g1, g2);
-                class_1799 newPhantom = new class_1799(AxolotlItems.AXOLOTL_EMBRYO);
-                AxolotlEmbryoItem.setGenes(newPhantom, ((AxolotlItem) s1.method_7909()).getSpecies(), ((AxolotlItem) s2.method_7909()).getSpecies(), resultGenes);
+                class_1799 newEmbryo = new class_1799(AxolotlItems.AXOLOTL_EMBRYO);
+                AxolotlEmbryoItem.setGenes(newEmbryo, ((AxolotlItem) s1.method_7909()).getSpecies(), ((AxolotlItem) s2.method_7909()).getSpecies(), resultGenes);
 
-                house.inventory.method_5447(2, newPhantom);
+                house.inventory.method_5447(2, newEmbryo);
                 house.inventory.method_5447(0, class_1799.field_8037);
                 house.inventory.method_5447(1, class_1799.field_8037);
                 house.breedingProgress = 0;
@@ -200,10 +200,10 @@ public abstract class AbstractAxolotlHouse extends class_2586 implements class_3
                 // waiting for the periodic sync.
                 world.method_8413(pos, state, state, 3); // Sync GUI immédiat
             }
-        } else if (!hasPhantom) house.breedingProgress = 0;
+        } else if (!hasEmbryo) house.breedingProgress = 0;
 
         // Stop when a required liquid is missing
-        if ((hasP1 || hasP2 || hasPhantom) && house.isMissingRequiredLiquid(g1, g2)) return;
+        if ((hasP1 || hasP2 || hasEmbryo) && house.isMissingRequiredLiquid(g1, g2)) return;
 
         house.processProduction(hasP1, hasP2, g1, g2, s1, s2);
         house.method_5431();
@@ -217,10 +217,10 @@ public abstract class AbstractAxolotlHouse extends class_2586 implements class_3
     protected boolean isMissingRequiredLiquid(AxolotlOffspring g1, AxolotlOffspring g2) {
         if (g1 != null && needsMissingLiquid(g1)) return true;
         if (g2 != null && needsMissingLiquid(g2)) return true;
-        class_1799 phantom = inventory.method_5438(2);
-        if (phantom.method_31574(AxolotlItems.AXOLOTL_EMBRYO)) {
-            var pg = AxolotlEmbryoItem.getGenes(phantom);
-            if (pg != null && needsMissingLiquid(pg)) return true;
+        class_1799 embryo = inventory.method_5438(2);
+        if (embryo.method_31574(AxolotlItems.AXOLOTL_EMBRYO)) {
+            var embryoGenes = AxolotlEmbryoItem.getGenes(embryo);
+            if (embryoGenes != null && needsMissingLiquid(embryoGenes)) return true;
         }
         return false;
     }
@@ -262,7 +262,7 @@ public abstract class AbstractAxolotlHouse extends class_2586 implements class_3
     protected boolean hasLuckModule() { return false; }
     protected boolean hasGeneStabilizer() { return false; }
 
-    protected void processLife(boolean hasP1, boolean hasP2, AxolotlOffspring g1, AxolotlOffspring g2, class_1799 s1, class_1799 s2, class_1799 phantom, class_1799 fish) {
+    protected void processLife(boolean hasP1, boolean hasP2, AxolotlOffspring g1, AxolotlOffspring g2, class_1799 s1, class_1799 s2, class_1799 embryo, class_1799 fish) {
         // A fish is eaten only on every fifth life step, and a successful meal gives +4 life to
         // every creature processed in this step.
         boolean fishConsumed = !fish.method_7960() && consumeFish(fish);
@@ -296,26 +296,26 @@ public abstract class AbstractAxolotlHouse extends class_2586 implements class_3
             } else ((AxolotlItem) s2.method_7909()).addGenesToStack(s2, g2);
         }
 
-        if (!phantom.method_7960() && phantom.method_31574(AxolotlItems.AXOLOTL_EMBRYO)) {
-            var pg = AxolotlEmbryoItem.getGenes(phantom);
-            if (pg != null) {
+        if (!embryo.method_7960() && embryo.method_31574(AxolotlItems.AXOLOTL_EMBRYO)) {
+            var embryoGenes = AxolotlEmbryoItem.getGenes(embryo);
+            if (embryoGenes != null) {
                 int decrement = (hasLife && field_11863.field_9229.method_43056()) ? 0 : 1;
-                pg.setRemainingLife(Math.max(0, pg.getRemainingLife() - decrement + lifeBonus));
-                if (pg.getRemainingLife() <= 0) inventory.method_5447(2, class_1799.field_8037);
+                embryoGenes.setRemainingLife(Math.max(0, embryoGenes.getRemainingLife() - decrement + lifeBonus));
+                if (embryoGenes.getRemainingLife() <= 0) inventory.method_5447(2, class_1799.field_8037);
                 else {
-                    AxolotlEmbryoItem.setGenes(phantom, AxolotlEmbryoItem.getParent1(phantom), AxolotlEmbryoItem.getParent2(phantom), pg);
-                    inventory.method_5447(2, phantom);
+                    AxolotlEmbryoItem.setGenes(embryo, AxolotlEmbryoItem.getParent1(embryo), AxolotlEmbryoItem.getParent2(embryo), embryoGenes);
+                    inventory.method_5447(2, embryo);
                 }
             }
         }
     }
 
     protected void processProduction(boolean hasP1, boolean hasP2, AxolotlOffspring g1, AxolotlOffspring g2, class_1799 s1, class_1799 s2) {
-        class_1799 phantomStack = inventory.method_5438(2);
-        if (!phantomStack.method_7960() && phantomStack.method_31574(AxolotlItems.AXOLOTL_EMBRYO)) {
-            AxolotlOffspring pg = AxolotlEmbryoItem.getGenes(phantomStack);
-            AxolotlSpecies activeSpecies = AxolotlEmbryoItem.getParent1(phantomStack);
-            if (pg != null && activeSpecies != null) {
+        class_1799 embryoStack = inventory.method_5438(2);
+        if (!embryoStack.method_7960() && embryoStack.method_31574(AxolotlItems.AXOLOTL_EMBRYO)) {
+            AxolotlOffspring embryoGenes = AxolotlEmbryoItem.getGenes(embryoStack);
+            AxolotlSpecies activeSpecies = AxolotlEmbryoItem.getParent1(embryoStack);
+            if (embryoGenes != null && activeSpecies != null) {
                 double speedMod = getSpeedBonus();
                 boolean hasLuck = hasLuckModule();
                 boolean hasStab = hasGeneStabilizer();
@@ -323,23 +323,23 @@ public abstract class AbstractAxolotlHouse extends class_2586 implements class_3
                 resourceTimer += speedMod;
                 // A production cycle completes once the speed-scaled timer reaches the embryo's
                 // generation speed, and the excess is discarded.
-                if (resourceTimer >= pg.getGenerationSpeed()) {
+                if (resourceTimer >= embryoGenes.getGenerationSpeed()) {
                     resourceTimer = 0;
-                    generateMultiProduction(activeSpecies, pg.getFertility(), hasLuck);
+                    generateMultiProduction(activeSpecies, embryoGenes.getFertility(), hasLuck);
                 }
 
-                if (pg.getOffspring() > 0) {
-                    double totalLifeTicks = pg.getLifespan() * 20.0;
+                if (embryoGenes.getOffspring() > 0) {
+                    double totalLifeTicks = embryoGenes.getLifespan() * 20.0;
                     // Eggs are spread over 75% of the lifespan in ticks. For example, lifespan 200
                     // and 5 offspring gives 4000 * 0.75 / 5 = 600 ticks per egg, so progress grows
                     // by 0.5 per step. A floor of 20 ticks per egg caps the step at 15.
-                    double ticksPerEgg = (totalLifeTicks * 0.75) / Math.max(1, pg.getMaxOffspring());
+                    double ticksPerEgg = (totalLifeTicks * 0.75) / Math.max(1, embryoGenes.getMaxOffspring());
                     double increment = 300.0 / Math.max(20.0, ticksPerEgg);
                     breedingProgress += (increment * speedMod);
                     if (breedingProgress >= 300.0) {
                         // If output is full, progress stays at 300 or more and laying is retried
                         // on each later step.
-                        if (producePhantomEgg(phantomStack, hasLuck, hasStab)) breedingProgress = 0;
+                        if (produceEmbryoEgg(embryoStack, hasLuck, hasStab)) breedingProgress = 0;
                     }
                 } else breedingProgress = 0;
             }
@@ -374,11 +374,11 @@ public abstract class AbstractAxolotlHouse extends class_2586 implements class_3
         }
     }
 
-    protected boolean producePhantomEgg(class_1799 phantom, boolean luck, boolean stabilizer) {
-        var pg = AxolotlEmbryoItem.getGenes(phantom);
-        var s1 = AxolotlEmbryoItem.getParent1(phantom);
-        var s2 = AxolotlEmbryoItem.getParent2(phantom);
-        if (pg == null || s1 == null || s2 == null || pg.getOffspring() <= 0) return false;
+    protected boolean produceEmbryoEgg(class_1799 embryo, boolean luck, boolean stabilizer) {
+        var embryoGenes = AxolotlEmbryoItem.getGenes(embryo);
+        var s1 = AxolotlEmbryoItem.getParent1(embryo);
+        var s2 = AxolotlEmbryoItem.getParent2(embryo);
+        if (embryoGenes == null || s1 == null || s2 == null || embryoGenes.getOffspring() <= 0) return false;
 
         AxolotlSpecies childSpecies = AxolotlRegistry.getBreedingResult(s1, s2);
 
@@ -389,7 +389,7 @@ public abstract class AbstractAxolotlHouse extends class_2586 implements class_3
 
         // Egg genes come from crossing the embryo with itself. The gene stabilizer only skips
         // mutation.
-        AxolotlOffspring childGenes = AxolotlOffspring.inherit(pg, pg);
+        AxolotlOffspring childGenes = AxolotlOffspring.inherit(embryoGenes, embryoGenes);
         if (!stabilizer) childGenes.mutate();
 
         childGenes.writeNbt(gn);
@@ -399,9 +399,9 @@ public abstract class AbstractAxolotlHouse extends class_2586 implements class_3
         // An offspring is spent only if the eggs fit in the output, so a full output never uses
         // one up.
         if (addToOutput(eggs)) {
-            pg.useOffspring();
-            AxolotlEmbryoItem.setGenes(phantom, s1, s2, pg);
-            inventory.method_5447(2, phantom);
+            embryoGenes.useOffspring();
+            AxolotlEmbryoItem.setGenes(embryo, s1, s2, embryoGenes);
+            inventory.method_5447(2, embryo);
             if (field_11863 != null) field_11863.method_8413(field_11867, method_11010(), method_11010(), 3);
             return true;
         }

@@ -80,18 +80,18 @@ public abstract class AbstractAxolotlHouseScreen<T extends class_1703 & AxolotlH
         }
 
         // ── Jauge breeding/vie au milieu ─────────────────────
-        boolean hasPhantom  = this.field_2797.method_7611(2).method_7681();
+        boolean hasEmbryo   = this.field_2797.method_7611(2).method_7681();
         boolean hasParents  = this.field_2797.method_7611(0).method_7681()
                            && this.field_2797.method_7611(1).method_7681();
 
         float breedingProgress = this.field_2797.getBreedingProgress();
 
         // Breeding progress is 0..1, so 0.5 gives a 21 px bar out of 43.
-        if (hasParents && !hasPhantom) {
+        if (hasParents && !hasEmbryo) {
             int barWidth = (int)(breedingProgress * 43); // 43 px max
             context.method_25294(x + 51, y + 38, x + 51 + barWidth, y + 46,
                 0xFFFFAA00); // orange
-        } else if (hasPhantom) {
+        } else if (hasEmbryo) {
             // Life is a percentage. Above 50 it is green, 26..50 yellow, and 25 or less red. A
             // life of 0 draws nothing.
             int life = this.field_2797.getLifePercentage();
@@ -244,8 +244,8 @@ public abstract class AbstractAxolotlHouseScreen<T extends class_1703 & AxolotlH
         if (mouseX >= x + 51 && mouseX <= x + 94
          && mouseY >= y + 38 && mouseY <= y + 46) {
 
-            boolean hasPhantom = this.field_2797.method_7611(2).method_7681();
-            if (hasPhantom) {
+            boolean hasEmbryo = this.field_2797.method_7611(2).method_7681();
+            if (hasEmbryo) {
                 context.method_51438(this.field_22793,
                     class_2561.method_43470("Life: "
                         + this.field_2797.getLifePercentage() + "%"),
