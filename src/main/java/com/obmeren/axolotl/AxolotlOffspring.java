@@ -40,28 +40,20 @@ public class AxolotlOffspring {
      */
     public static AxolotlOffspring random(AxolotlSpecies species) {
         Random r = new Random();
-        int minOffspring = 1;
-        int maxOffspring = 5; 
 
         // Gives a uniform integer in 1..5 inclusive; Math.max keeps nextInt's bound positive if
         // min and max are ever changed so max < min.
-        int randomOffspring = minOffspring + r.nextInt(Math.max(1, maxOffspring - minOffspring + 1));
+        int randomOffspring = AxolotlConfig.MIN_OFFSPRING + r.nextInt(Math.max(1, AxolotlConfig.MAX_OFFSPRING - AxolotlConfig.MIN_OFFSPRING + 1));
         // A null species falls back to the "water" habitat.
         String hab = species != null ? species.getHabitat() : "water";
         boolean isMale = r.nextBoolean();
-        int minLife = 100;
-        int maxLife = 200;
-        int lifespan = minLife + r.nextInt(Math.max(1, maxLife - minLife + 1));
+        int lifespan = AxolotlConfig.MIN_LIFESPAN + r.nextInt(Math.max(1, AxolotlConfig.MAX_LIFESPAN - AxolotlConfig.MIN_LIFESPAN + 1));
 
         // generationSpeed range: 150-250
-        int minGenSpeed = 150;
-        int maxGenSpeed = 250;
-        int genSpeed = minGenSpeed + r.nextInt(Math.max(1, maxGenSpeed - minGenSpeed + 1));
+        int genSpeed = AxolotlConfig.MIN_GEN_SPEED + r.nextInt(Math.max(1, AxolotlConfig.MAX_GEN_SPEED - AxolotlConfig.MIN_GEN_SPEED + 1));
 
         // fertility range: 0.5 - 2.0
-        float minFert = 0.5f;
-        float maxFert = 2.0f;
-        float fert = minFert + r.nextFloat() * (maxFert - minFert);
+        float fert = AxolotlConfig.MIN_FERTILITY + r.nextFloat() * (AxolotlConfig.MAX_FERTILITY - AxolotlConfig.MIN_FERTILITY);
 
         return new AxolotlOffspring(lifespan, genSpeed, fert, randomOffspring, randomOffspring, hab, isMale);
     }
@@ -81,7 +73,7 @@ public class AxolotlOffspring {
         int inheritedOffspring = (p1.maxOffspring + p2.maxOffspring) / 2;
         boolean inheritedMale  = new Random().nextBoolean();
 
-        AxolotlOffspring child = new AxolotlOffspring(
+        return new AxolotlOffspring(
             inheritedLifespan,
             inheritedSpeed,
             inheritedFert,
@@ -90,7 +82,6 @@ public class AxolotlOffspring {
             p1.habitat,
             inheritedMale
         );
-        return child;
     }
 
     /**
@@ -113,10 +104,10 @@ public class AxolotlOffspring {
 
         // Clamping runs after every mutation so traits stay within the same ranges random() draws
         // from: lifespan 100-200, speed 150-250, fertility 0.5-2.0, offspring 1-5.
-        lifespan        = Math.max(100, Math.min(200, lifespan));
-        generationSpeed  = Math.max(150, Math.min(250, generationSpeed));
-        fertility        = Math.max(0.5f, Math.min(2.0f, fertility));
-        maxOffspring     = Math.max(1, Math.min(5, maxOffspring));
+        lifespan        = Math.max(AxolotlConfig.MIN_LIFESPAN, Math.min(AxolotlConfig.MAX_LIFESPAN, lifespan));
+        generationSpeed  = Math.max(AxolotlConfig.MIN_GEN_SPEED, Math.min(AxolotlConfig.MAX_GEN_SPEED, generationSpeed));
+        fertility        = Math.max(AxolotlConfig.MIN_FERTILITY, Math.min(AxolotlConfig.MAX_FERTILITY, fertility));
+        maxOffspring     = Math.max(AxolotlConfig.MIN_OFFSPRING, Math.min(AxolotlConfig.MAX_OFFSPRING, maxOffspring));
     }
 
     /**
@@ -125,9 +116,7 @@ public class AxolotlOffspring {
      */
     public static AxolotlOffspring generateForSpecies(AxolotlSpecies species) {
         Random r = new Random();
-        int minOffspring = 1;
-        int maxOffspring = 5;
-        int randomOffspring = minOffspring + r.nextInt(Math.max(1, maxOffspring - minOffspring + 1));
+        int randomOffspring = AxolotlConfig.MIN_OFFSPRING + r.nextInt(Math.max(1, AxolotlConfig.MAX_OFFSPRING - AxolotlConfig.MIN_OFFSPRING + 1));
         return new AxolotlOffspring(
             species.getBaseSpeed(),
             200,
