@@ -478,8 +478,8 @@ public class AxolotlHouse extends class_2586 implements class_3908 {
         
         // Create the adult axolotl with crossbred genes
         class_1799 adultStack = new class_1799(adultItem);
-        if (adultItem instanceof AxolotlItem) {
-            ((AxolotlItem) adultItem).addGenesToStack(adultStack, childGenes);
+        if (adultItem instanceof AxolotlItem axolotlItem) {
+            axolotlItem.addGenesToStack(adultStack, childGenes);
         }
         
         // Place adult in slot 1, consume babies

@@ -64,8 +64,8 @@ public class AdvancedAxolotlHouseBlock extends class_2248 implements class_2343 
         // This ticker is handed out for any block entity type and on both sides, so the instanceof
         // check filters what gets ticked.
         return (w, pos, s, be) -> {
-            if (be instanceof AdvancedAxolotlHouse) {
-                AdvancedAxolotlHouse.tick(w, pos, s, (AdvancedAxolotlHouse) be);
+            if (be instanceof AdvancedAxolotlHouse house) {
+                AdvancedAxolotlHouse.tick(w, pos, s, house);
             }
         };
     }

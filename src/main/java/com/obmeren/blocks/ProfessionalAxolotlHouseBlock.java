@@ -64,8 +64,8 @@ public class ProfessionalAxolotlHouseBlock extends class_2248 implements class_2
         // The same ticker is returned for every block entity type and on both sides, so the
         // instanceof check decides what ticks.
         return (w, pos, s, be) -> {
-            if (be instanceof ProfessionalAxolotlHouse) {
-                ProfessionalAxolotlHouse.tick(w, pos, s, (ProfessionalAxolotlHouse) be);
+            if (be instanceof ProfessionalAxolotlHouse house) {
+                ProfessionalAxolotlHouse.tick(w, pos, s, house);
             }
         };
     }

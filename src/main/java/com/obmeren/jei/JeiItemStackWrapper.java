@@ -41,8 +41,8 @@ public class JeiItemStackWrapper {
     public static class_1799 unwrapItemStack(Object jeiStack) {
         // Any other object, including a proxy made by wrapItemStack, unwraps to the empty stack
         // rather than to its source.
-        if (jeiStack instanceof class_1799) {
-            return (class_1799) jeiStack;
+        if (jeiStack instanceof class_1799 stack) {
+            return stack;
         }
         return class_1799.field_8037;
     }

@@ -62,9 +62,6 @@ public abstract class AbstractAxolotlHouseScreen<T extends class_1703 & AxolotlH
         int water = this.field_2797.getWaterLevel();
         int lava  = this.field_2797.getLavaLevel();
         int honey = this.field_2797.getHoneyLevel();
-        this.field_2797.getMaxWater();
-        this.field_2797.getMaxLava();
-        this.field_2797.getMaxHoney();
 
         // Only one fluid is drawn, in the order water, lava, honey. Height scales to 52 px: 4500
         // of 9000 gives 26 px, growing upward from y + 68.

@@ -29,7 +29,7 @@ public abstract class AbstractAxolotlHouseScreenHandler
     protected AbstractAxolotlHouseScreenHandler(
             class_3917<?> type, int syncId,
             class_1263 inventory, class_3913 propertyDelegate) {
-        super((class_3917) type, syncId);
+        super(type, syncId);
         this.inventory        = inventory;
         this.propertyDelegate = propertyDelegate;
         // Registers the delegate so its five values (water, lava, honey, life, breeding) are

@@ -62,7 +62,7 @@ public class AdvancedAxolotlHouseScreenHandler extends AbstractAxolotlHouseScree
     @Override
     public class_1799 method_7601(class_1657 player, int slotIndex) {
         class_1799 newStack = class_1799.field_8037;
-        class_1735 slot = (class_1735) this.field_7761.get(slotIndex);
+        class_1735 slot = this.field_7761.get(slotIndex);
 
         if (slot != null && slot.method_7681()) {
             class_1799 originalStack = slot.method_7677();

@@ -50,10 +50,10 @@ public class IncubatorScreen extends class_465<IncubatorScreenHandler> {
             // The bar is scaled against a fixed 8000 rather than the handler's max, to at most 52
             // px rising from y+68. For example, 4000 gives 26 px, filling y+42 to y+68. Water is
             // checked first, so lava is drawn only when water is zero.
-            int h = (int)((float)water / 8000.0f * 52.0f);
+            int h = (int)(water / 8000.0f * 52.0f);
             context.method_25294(x + 9, y + 68 - h, x + 17, y + 68, 0xFF0080FF);
         } else if (lava > 0) {
-            int h = (int)((float)lava / 8000.0f * 52.0f);
+            int h = (int)(lava / 8000.0f * 52.0f);
             context.method_25294(x + 9, y + 68 - h, x + 17, y + 68, 0xFFFF4500);
         }
     }
