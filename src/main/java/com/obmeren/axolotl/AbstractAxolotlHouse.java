@@ -385,15 +385,15 @@ public abstract class AbstractAxolotlHouse extends class_2586 implements class_3
         int count = (luck && new Random().nextFloat() < 0.7f) ? 2 : 1;
         class_1799 eggs = new class_1799(AxolotlItems.SPAWNS.get(childSpecies.getId()), count);
         class_2487 nbt = eggs.method_57825(class_9334.field_49628, class_9279.field_49302).method_57461();
-        class_2487 gn = new class_2487();
+        class_2487 genesNbt = new class_2487();
 
         // Egg genes come from crossing the embryo with itself. The gene stabilizer only skips
         // mutation.
         AxolotlOffspring childGenes = AxolotlOffspring.inherit(embryoGenes, embryoGenes);
         if (!stabilizer) childGenes.mutate();
 
-        childGenes.writeNbt(gn);
-        nbt.method_10566("genes", gn);
+        childGenes.writeNbt(genesNbt);
+        nbt.method_10566("genes", genesNbt);
         eggs.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
 
         // An offspring is spent only if the eggs fit in the output, so a full output never uses

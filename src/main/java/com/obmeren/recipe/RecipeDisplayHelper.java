@@ -14,7 +14,7 @@ import net.minecraft.class_2561;
 
 public class RecipeDisplayHelper {
 
-    public static void showLupaRecipe(class_1657 player) {
+    public static void showMagnifyingGlassRecipe(class_1657 player) {
         // Six separate literal messages, each with its own § colour code, so the order of calls is
         // the order the player reads them.
         player.method_7353(class_2561.method_43470("§6=== Рецепт Лупы ==="), false);
@@ -25,7 +25,7 @@ public class RecipeDisplayHelper {
         player.method_7353(class_2561.method_43470("§7+ Вода и Лава в кузне"), false);
     }
 
-    public static class_1799[] getLupaRecipePattern() {
+    public static class_1799[] getMagnifyingGlassRecipePattern() {
         // Twelve stacks as three rows of four. The middle row has only three letters in the chat
         // pattern, so its fourth cell is the shared empty stack. Every other cell is a new stack,
         // so a caller can change one without affecting the others.
@@ -36,7 +36,7 @@ public class RecipeDisplayHelper {
         };
     }
 
-    public static class_1799 getLupaResult() {
+    public static class_1799 getMagnifyingGlassResult() {
         return new class_1799(V1axolostry.MAGNIFYING_GLASS);
     }
 }

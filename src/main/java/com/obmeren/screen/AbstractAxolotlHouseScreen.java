@@ -148,20 +148,20 @@ public abstract class AbstractAxolotlHouseScreen<T extends class_1703 & AxolotlH
         int tabX = this.field_2776 + this.field_2792;
         int currentY = 10;
 
-        if (checkTabClickAndUpdateY(mouseX, mouseY, tabX, currentY, Tab.INFO)) return true;
+        if (checkTabClick(mouseX, mouseY, tabX, currentY, Tab.INFO)) return true;
         // Advances by the height the tab had before this click. A tab that toggles returns early,
         // so the stale layout is never used.
         currentY += (this.activeTab == Tab.INFO ? 60 : 13) + 2;
 
-        if (checkTabClickAndUpdateY(mouseX, mouseY, tabX, currentY, Tab.STATS)) return true;
+        if (checkTabClick(mouseX, mouseY, tabX, currentY, Tab.STATS)) return true;
         currentY += (this.activeTab == Tab.STATS ? 60 : 13) + 2;
 
-        if (checkTabClickAndUpdateY(mouseX, mouseY, tabX, currentY, Tab.CONFIG)) return true;
+        if (checkTabClick(mouseX, mouseY, tabX, currentY, Tab.CONFIG)) return true;
 
         return super.method_25402(mouseX, mouseY, button);
     }
 
-    private boolean checkTabClickAndUpdateY(double mouseX, double mouseY, int tabX, int yPos, Tab tab) {
+    private boolean checkTabClick(double mouseX, double mouseY, int tabX, int yPos, Tab tab) {
         int tabY = this.field_2800 + yPos;
         boolean isExtended = this.activeTab == tab;
         int width = isExtended ? 82 : 13;
