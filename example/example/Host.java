@@ -92,6 +92,11 @@ public class Host {
 		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
 	}
 
+	/** That many server ticks in a row. */
+	public void tick(int ticks) {
+		for (int i = 0; i < ticks; i++) tick();
+	}
+
 	/** The player uses the stack in its main hand on a position (placing a block item there). */
 	public void useItemOn(class_2338 pos) {
 		player.method_6047().method_7909().method_7884(new class_1838(world, player, class_1268.field_5808, pos));
@@ -150,7 +155,7 @@ public class Host {
 		// Shift-click the axolotl and the bucket from the hotbar (handler slots 40 and up) into the house.
 		handler.method_7601(host.player, 41);
 		handler.method_7601(host.player, 42);
-		for (int i = 0; i < 400; i++) host.tick();
+		host.tick(400);
 
 		var house = (AxolotlHouse) host.world.method_8321(pos);
 		for (int i = 0; i < 13; i++) System.out.println("House slot " + i + ": " + handler.method_7611(i).method_7677());

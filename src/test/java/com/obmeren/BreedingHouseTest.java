@@ -66,10 +66,6 @@ class BreedingHouseTest {
 		handler.place(9, new class_1799(class_1802.field_8705));
 	}
 
-	private void tick(int ticks) {
-		for (int i = 0; i < ticks; i++) host.tick();
-	}
-
 	private static List<class_1799> outputs(class_1703 handler, class_1792 item) {
 		List<class_1799> found = new ArrayList<>();
 		for (int i = 3; i <= 7; i++) if (handler.method_7611(i).method_7677().method_31574(item)) found.add(handler.method_7611(i).method_7677());
@@ -88,17 +84,17 @@ class BreedingHouseTest {
 		// Fertility 2.5 makes the 40% paw drop certain on every production cycle.
 		assertTrue(handler.place(0, parent(true, 2.5f)));
 		assertTrue(handler.place(1, parent(false, 2.5f)));
-		tick(59);
+		host.tick(59);
 		assertTrue(handler.method_7611(2).method_7677().method_7960());
 		host.tick();
 		assertSame(AxolotlItems.AXOLOTL_EMBRYO, handler.method_7611(2).method_7677().method_7909());
 		assertTrue(handler.method_7611(0).method_7677().method_7960() && handler.method_7611(1).method_7677().method_7960());
 		handler.place(8, new class_1799(AxolotlItems.COD_PIECE, 2));
-		tick(100);
+		host.tick(100);
 		// Five life steps of one second each; the fifth eats a fish for four back.
 		assertEquals(1, handler.method_7611(8).method_7677().method_7947());
 		assertEquals(99, embryoGenes(handler).getRemainingLife());
-		tick(300);
+		host.tick(300);
 		class_1799 egg = outputs(handler, AxolotlItems.SPAWNS.get(AxolotlRegistry.PINK.getId())).get(0);
 		assertNotNull(((AxolotlSpawnItem) egg.method_7909()).getGenes(egg));
 		assertEquals(4, embryoGenes(handler).getOffspring());
@@ -115,7 +111,7 @@ class BreedingHouseTest {
 		assertTrue(screen.method_25402(302, 48, 0));
 		assertTrue(Host.draw(screen, 0, 0).contains("text \"Info\" at 306,52"));
 
-		tick(2400);
+		host.tick(2400);
 		assertTrue(handler.method_7611(2).method_7677().method_7960());
 	}
 
@@ -165,11 +161,11 @@ class BreedingHouseTest {
 		for (var handler : List.of(plain, speed, life)) putEmbryo(handler);
 		lucky.forEach(BreedingHouseTest::putEmbryo);
 
-		tick(150);
+		host.tick(150);
 		class_1792 pinkSpawn = AxolotlItems.SPAWNS.get(AxolotlRegistry.PINK.getId());
 		assertTrue(outputs(plain, pinkSpawn).isEmpty());
 		assertEquals(1, outputs(speed, pinkSpawn).size());
-		tick(450);
+		host.tick(450);
 		// Twenty life steps: the plain house loses one each, the life module skips about half.
 		assertEquals(70, embryoGenes(plain).getRemainingLife());
 		assertTrue(embryoGenes(life).getRemainingLife() > 70);
@@ -216,7 +212,7 @@ class BreedingHouseTest {
 	void houseSavesAndLoads() {
 		AbstractAxolotlHouseScreenHandler handler = open(V1axolostry.ADVANCED_AXOLOTL_HOUSE_ITEM);
 		putEmbryo(handler);
-		tick(30);
+		host.tick(30);
 		class_2338 pos = new class_2338(0, 64, 5);
 		class_2586 house = host.world.method_8321(pos);
 		var nbt = house.method_38244(new class_7225.class_7874());

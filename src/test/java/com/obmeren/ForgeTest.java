@@ -63,10 +63,6 @@ class ForgeTest {
 		return handler.method_7611(i).method_7677();
 	}
 
-	private void tick(int ticks) {
-		for (int i = 0; i < ticks; i++) host.tick();
-	}
-
 	@Test
 	void forgeCraftsTheMagnifyingGlassFromThePatternAndBothFluids() {
 		AxolotlForgeScreenHandler handler = open();
@@ -76,7 +72,7 @@ class ForgeTest {
 		assertEquals(1000, handler.getWaterLevel());
 		assertEquals(1000, handler.getLavaLevel());
 		fill(handler, GLASS);
-		tick(101);
+		host.tick(101);
 		assertTrue(handler.isCrafting());
 		var screen = assertInstanceOf(AxolotlForgeScreen.class, host.openScreen());
 		List<String> drawn = Host.draw(screen, 0, 0);
@@ -85,7 +81,7 @@ class ForgeTest {
 		assertTrue(drawn.contains("fill 283,100..291,105 #FFFF4500"), drawn::toString);
 		assertTrue(drawn.contains("fill 230,78..231,79 #FF404040"), drawn::toString);
 		assertEquals(14, drawn.stream().filter(line -> line.endsWith("#FF404040")).count());
-		tick(99);
+		host.tick(99);
 		assertTrue(slot(handler, 13).method_7960());
 		host.tick();
 		assertSame(V1axolostry.MAGNIFYING_GLASS, slot(handler, 13).method_7909());
@@ -102,29 +98,29 @@ class ForgeTest {
 		AxolotlForgeScreenHandler handler = open();
 		handler.place(0, new class_1799(class_1802.field_8705));
 		fill(handler, GLASS);
-		tick(250);
+		host.tick(250);
 		assertFalse(handler.isCrafting());
 		assertTrue(slot(handler, 13).method_7960());
 		handler.place(1, new class_1799(class_1802.field_8187));
-		tick(201);
+		host.tick(201);
 		assertSame(V1axolostry.MAGNIFYING_GLASS, slot(handler, 13).method_7909());
 		// A second full set waits while the glass is still in the output slot.
 		handler.method_7601(host.player, 0);
 		handler.method_7601(host.player, 1);
 		fluids(handler);
 		fill(handler, GLASS);
-		tick(250);
+		host.tick(250);
 		assertFalse(handler.isCrafting());
 		assertEquals(1000, handler.getWaterLevel());
 		// The output taken, iron where the pink dye belongs still crafts nothing; the dye back, it crafts.
 		handler.method_7601(host.player, 13);
 		handler.method_7601(host.player, 12);
 		assertTrue(handler.place(12, new class_1799(class_1802.field_8620)));
-		tick(250);
+		host.tick(250);
 		assertTrue(slot(handler, 13).method_7960());
 		handler.method_7601(host.player, 12);
 		assertTrue(handler.place(12, new class_1799(class_1802.field_8330)));
-		tick(201);
+		host.tick(201);
 		assertSame(V1axolostry.MAGNIFYING_GLASS, slot(handler, 13).method_7909());
 	}
 
@@ -133,9 +129,9 @@ class ForgeTest {
 		AxolotlForgeScreenHandler handler = open();
 		fluids(handler);
 		fill(handler, GLASS);
-		tick(101);
+		host.tick(101);
 		handler.method_7601(host.player, 2);
-		tick(100);
+		host.tick(100);
 		assertFalse(handler.isCrafting());
 		assertTrue(slot(handler, 13).method_7960());
 		assertEquals(1000, handler.getWaterLevel());
@@ -146,7 +142,7 @@ class ForgeTest {
 		AxolotlForgeScreenHandler handler = open();
 		fluids(handler);
 		fill(handler, GLASS);
-		tick(101);
+		host.tick(101);
 		var forge = (AxolotlForge) host.world.method_8321(pos);
 		var nbt = forge.method_38244(new class_7225.class_7874());
 		AxolotlForge loaded = new AxolotlForge(pos, host.world.getBlockState(pos));

@@ -68,10 +68,6 @@ class HouseTest {
 		return host.useBlock(pos);
 	}
 
-	private void tick(int ticks) {
-		for (int i = 0; i < ticks; i++) host.tick();
-	}
-
 	@Test
 	void serverTickGivesAxolotlItemsGenesOfTheirSpeciesOnce() {
 		var inventory = host.player.method_31548();
@@ -95,7 +91,7 @@ class HouseTest {
 		assertInstanceOf(AxolotlHouseScreenHandler.class, handler);
 		assertTrue(handler.place(9, new class_1799(class_1802.field_8705)));
 		assertTrue(handler.place(1, adult(AxolotlItems.PINK_AXOLOTL, 200)));
-		tick(1000);
+		host.tick(1000);
 		AxolotlHouse house = (AxolotlHouse) host.world.method_8321(pos);
 		assertSame(class_1802.field_8550, handler.method_7611(9).method_7677().method_7909());
 		// Fifty seconds of age, drinking 500 / 200 a second.
@@ -116,7 +112,7 @@ class HouseTest {
 		assertTrue(drawn.contains("fill 176,75..207,83 #FF00FF00"), drawn::toString);
 		// Paws pass over the fish and bucket slots.
 		for (int i = 5; i <= 7; i++) handler.method_7611(i).method_53512(new class_1799(AxolotlItems.AXOLOTL_PAW, 64));
-		tick(800);
+		host.tick(800);
 		assertTrue(handler.method_7611(8).method_7677().method_7960());
 		assertTrue(handler.method_7611(10).method_7677().method_31574(AxolotlItems.AXOLOTL_PAW));
 	}
@@ -125,7 +121,7 @@ class HouseTest {
 	void tankTakesSixBucketsAndADryHouseFreezesAge() {
 		class_1703 handler = openHouse();
 		handler.place(1, adult(AxolotlItems.PINK_AXOLOTL, 200));
-		tick(40);
+		host.tick(40);
 		assertEquals(0, genes(handler.method_7611(1).method_7677()).getTimeInFarm());
 		for (int i = 0; i < 7; i++) {
 			handler.method_7611(9).method_53512(new class_1799(class_1802.field_8705));
@@ -144,14 +140,14 @@ class HouseTest {
 		((AxolotlItem) adult.method_7909()).addGenesToStack(adult, genes);
 		handler.place(1, adult);
 		handler.place(8, new class_1799(AxolotlItems.COD_PIECE, 2));
-		tick(40);
+		host.tick(40);
 		assertEquals(2, handler.method_7611(8).method_7677().method_7947());
 		host.tick();
 		assertEquals(1, handler.method_7611(8).method_7677().method_7947());
 		assertEquals(9, genes(handler.method_7611(1).method_7677()).getTimeInFarm());
 		// A pufferfish piece adds farm time instead, every 80 ticks.
 		handler.method_7611(8).method_53512(new class_1799(AxolotlItems.PUFFERFISH_PIECE));
-		tick(81);
+		host.tick(81);
 		assertTrue(handler.method_7611(8).method_7677().method_7960());
 		assertEquals(10, genes(handler.method_7611(1).method_7677()).getTimeInFarm());
 	}
@@ -161,7 +157,7 @@ class HouseTest {
 		class_1703 handler = openHouse();
 		handler.place(9, new class_1799(class_1802.field_8705));
 		handler.place(1, adult(AxolotlItems.PINK_AXOLOTL, 1));
-		tick(20);
+		host.tick(20);
 		assertTrue(handler.method_7611(1).method_7677().method_7960());
 		for (int slot : new int[] {3, 4}) {
 			class_1799 baby = handler.method_7611(slot).method_7677();
@@ -171,7 +167,7 @@ class HouseTest {
 		// The test data's recipe gives cyan and brown babies an emerald adult (the pink result weighs 0).
 		handler.place(0, baby(BabyAxolotlItems.BABY_CYAN_AXOLOTL));
 		handler.place(2, baby(BabyAxolotlItems.BABY_BROWN_AXOLOTL));
-		tick(100);
+		host.tick(100);
 		assertTrue(handler.method_7611(1).method_7677().method_7960());
 		host.tick();
 		assertSame(AxolotlItems.EMERALD_AXOLOTL, handler.method_7611(1).method_7677().method_7909());
@@ -181,7 +177,7 @@ class HouseTest {
 		handler.method_7611(1).method_53512(class_1799.field_8037);
 		handler.place(0, baby(BabyAxolotlItems.BABY_LAVENDER_AXOLOTL));
 		handler.place(2, baby(BabyAxolotlItems.BABY_EMERALD_AXOLOTL));
-		tick(101);
+		host.tick(101);
 		var adult = handler.method_7611(1).method_7677().method_7909();
 		assertTrue(adult == AxolotlItems.LAVENDER_AXOLOTL || adult == AxolotlItems.EMERALD_AXOLOTL, adult::toString);
 	}
@@ -193,7 +189,7 @@ class HouseTest {
 		host.useItemOn(pos);
 		handler.place(9, new class_1799(class_1802.field_8705));
 		handler.place(1, adult(AxolotlItems.PINK_AXOLOTL, 200));
-		tick(20);
+		host.tick(20);
 		AxolotlHouse house = (AxolotlHouse) host.world.method_8321(pos);
 		var nbt = house.method_38244(new class_7225.class_7874());
 		AxolotlHouse loaded = new AxolotlHouse(pos, host.world.getBlockState(pos));

@@ -53,10 +53,6 @@ class IncubatorTest {
 		return handler.method_7611(i).method_7677();
 	}
 
-	private void tick(int ticks) {
-		for (int i = 0; i < ticks; i++) host.tick();
-	}
-
 	@Test
 	void spawnHatchesIntoABabyThatGrowsIntoAnAdultWithItsGenes() {
 		IncubatorScreenHandler handler = open();
@@ -64,14 +60,14 @@ class IncubatorTest {
 		var genes = spawn.method_57824(class_9334.field_49628);
 		assertTrue(handler.place(0, spawn));
 		assertTrue(handler.place(3, new class_1799(class_1802.field_8705)));
-		tick(149);
+		host.tick(149);
 		assertSame(class_1802.field_8550, slot(handler, 3).method_7909());
 		assertTrue(slot(handler, 1).method_7960());
 		host.tick();
 		assertTrue(slot(handler, 0).method_7960());
 		assertSame(BabyAxolotlItems.BABY_PINK_AXOLOTL, slot(handler, 1).method_7909());
 		assertEquals(genes, slot(handler, 1).method_57824(class_9334.field_49628));
-		tick(299);
+		host.tick(299);
 		assertTrue(slot(handler, 2).method_7960());
 		host.tick();
 		assertTrue(slot(handler, 1).method_7960());
@@ -95,11 +91,11 @@ class IncubatorTest {
 		handler.place(0, spawn(1));
 		handler.place(3, new class_1799(class_1802.field_8705));
 		assertTrue(handler.place(4, new class_1799(class_1802.field_8429, 4)));
-		tick(74);
+		host.tick(74);
 		assertTrue(slot(handler, 1).method_7960());
 		host.tick();
 		assertSame(BabyAxolotlItems.BABY_PINK_AXOLOTL, slot(handler, 1).method_7909());
-		tick(149);
+		host.tick(149);
 		assertTrue(slot(handler, 2).method_7960());
 		host.tick();
 		assertSame(AxolotlItems.PINK_AXOLOTL, slot(handler, 2).method_7909());
@@ -110,18 +106,18 @@ class IncubatorTest {
 	void withoutTheRightLiquidNothingHatchesOrGrows() {
 		IncubatorScreenHandler handler = open();
 		handler.place(0, spawn(1));
-		tick(200);
+		host.tick(200);
 		assertTrue(slot(handler, 1).method_7960());
 		assertEquals(0, handler.getHatchProgress());
 		// Lava does not serve a water species.
 		handler.place(3, new class_1799(class_1802.field_8187));
-		tick(200);
+		host.tick(200);
 		assertEquals(1000, handler.getLavaLevel());
 		assertTrue(slot(handler, 1).method_7960());
 		assertEquals(1, slot(handler, 0).method_7947());
 		handler.method_7601(host.player, 0);
 		assertTrue(handler.place(1, new class_1799(BabyAxolotlItems.BABY_PINK_AXOLOTL)));
-		tick(400);
+		host.tick(400);
 		assertTrue(slot(handler, 2).method_7960());
 		assertEquals(0, handler.getGrowProgress());
 	}
@@ -132,12 +128,12 @@ class IncubatorTest {
 		handler.place(3, new class_1799(class_1802.field_8705));
 		assertTrue(handler.place(1, new class_1799(BabyAxolotlItems.BABY_YELLOW_AXOLOTL)));
 		handler.place(0, spawn(1));
-		tick(150);
+		host.tick(150);
 		assertEquals(0, handler.getHatchProgress());
 		assertEquals(600, handler.getGrowProgress());
 		assertEquals(1, slot(handler, 0).method_7947());
 		// The yellow adult comes at 300 and the pink baby at 450, which cannot join the yellow adult.
-		tick(600);
+		host.tick(600);
 		assertSame(AxolotlItems.YELLOW_AXOLOTL, slot(handler, 2).method_7909());
 		assertEquals(1, slot(handler, 2).method_7947());
 		assertSame(BabyAxolotlItems.BABY_PINK_AXOLOTL, slot(handler, 1).method_7909());
@@ -149,16 +145,16 @@ class IncubatorTest {
 		IncubatorScreenHandler handler = open();
 		handler.place(0, spawn(2));
 		handler.place(3, new class_1799(class_1802.field_8705));
-		tick(149);
+		host.tick(149);
 		assertEquals(1000, handler.getWaterLevel());
 		host.tick();
 		assertEquals(950, handler.getWaterLevel());
-		tick(150);
+		host.tick(150);
 		assertEquals(900, handler.getWaterLevel());
 		assertEquals(2, slot(handler, 1).method_7947());
-		tick(150);
+		host.tick(150);
 		assertEquals(800, handler.getWaterLevel());
-		tick(300);
+		host.tick(300);
 		assertEquals(700, handler.getWaterLevel());
 		assertEquals(2, slot(handler, 2).method_7947());
 	}
@@ -168,7 +164,7 @@ class IncubatorTest {
 		IncubatorScreenHandler handler = open();
 		handler.place(0, new class_1799(AxolotlItems.SPAWNS.get(AxolotlRegistry.PINK.getId()), 2));
 		handler.place(3, new class_1799(class_1802.field_8705));
-		tick(300);
+		host.tick(300);
 		assertEquals(2, slot(handler, 1).method_7947());
 	}
 
@@ -177,7 +173,7 @@ class IncubatorTest {
 		IncubatorScreenHandler handler = open();
 		handler.place(0, spawn(2));
 		handler.place(3, new class_1799(class_1802.field_8705));
-		tick(200);
+		host.tick(200);
 		var incubator = (Incubator) host.world.method_8321(pos);
 		var nbt = incubator.method_38244(new class_7225.class_7874());
 		Incubator loaded = new Incubator(pos, host.world.getBlockState(pos));
